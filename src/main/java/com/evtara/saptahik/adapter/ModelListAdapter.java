@@ -1,0 +1,116 @@
+package com.evtara.saptahik.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.evtara.saptahik.R;
+import com.evtara.saptahik.utils.ImageOptions;
+
+import java.util.ArrayList;
+
+import unnamed.BlurTransformation;
+import unnamed.ImageTransitions;
+import unnamed.ModelItem;
+import unnamed.OnRelatedArticleClickListener;
+
+/**
+ * One row per ModelItem, built from the fragment_main_model layout.
+ */
+public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    ArrayList<ModelItem> items;
+    private OnRelatedArticleClickListener containerClickListener;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_main_model, parent, false);
+        // The click listener is captured when the row is created, so set it before the list is
+        // shown.
+        return new ModelViewHolder(view, containerClickListener);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ModelViewHolder modelViewHolder = (ModelViewHolder) holder;
+        ModelItem modelItem = items.get(position);
+        // Images and name are set only when the model has at least one featured model; the get(0)
+        // calls below rely on this check.
+        if (modelItem.getFeaturedModels() != null && !modelItem.getFeaturedModels().isEmpty()) {
+
+            Glide.b(holder.itemView.getContext())
+                    .a(modelItem.getFeaturedModels().get(0).getImageUrl())
+                    .a(ImageTransitions.defaultTransition())
+                    .a(ImageOptions.getOptions(false))
+                    .a(modelViewHolder.ivMainModel);
+            modelViewHolder.tvModelName.setText(modelItem.getName());
+
+            // The same first image is loaded a second time with BlurTransformation(25), as the
+            // background behind the sharp copy.
+            Glide.b(holder.itemView.getContext())
+                    .a(modelItem.getFeaturedModels().get(0).getImageUrl())
+                    .a(ImageTransitions.defaultTransition())
+                    .a(RequestOptions.a(new BlurTransformation(25)))
+                    .a(modelViewHolder.ivModelBg);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // Zero rows until setItems receives a non-null list.
+        return items == null ? 0 : items.size();
+    }
+
+    public ArrayList<ModelItem> getItems() {
+        return items;
+    }
+
+    /**
+     * Keeps the caller's list by reference and redraws every row. Later edits to that same list
+     * need their own notify call.
+     */
+    public void setItems(ArrayList<ModelItem> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    public void setContainerClickListener(OnRelatedArticleClickListener containerClickListener) {
+        this.containerClickListener = containerClickListener;
+    }
+
+    public class ModelViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        View container;
+        @BindView
+        ImageView ivMainModel;
+        @BindView
+        ImageView ivModelBg;
+        @BindView
+        TextView tvModelName;
+
+        public ModelViewHolder(View itemView, final OnRelatedArticleClickListener containerClickListener) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+
+            container.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Clicks are ignored while the position is NO_POSITION. The listener used is
+                    // the one passed in at creation.
+                    if (e() != RecyclerView.NO_POSITION) {
+                        if (containerClickListener != null) {
+                            containerClickListener.onItemClick(e());
+                        }
+                    }
+                }
+            });
+        }
+    }
+}

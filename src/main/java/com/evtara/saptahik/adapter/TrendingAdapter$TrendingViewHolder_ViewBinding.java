@@ -1,0 +1,53 @@
+package com.evtara.saptahik.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.evtara.saptahik.R;
+
+import unnamed.fm;
+
+/**
+ * Fills the trending holder's view fields from the views with matching ids in one row, and clears
+ * them on unbind.
+ */
+public class TrendingAdapter$TrendingViewHolder_ViewBinding implements Unbinder {
+  private TrendingAdapter.TrendingViewHolder target;
+
+  public TrendingAdapter$TrendingViewHolder_ViewBinding(TrendingAdapter.TrendingViewHolder target, View source) {
+    this.target = target;
+    target.ivBanner = fm.a(source, R.id.ivBanner, "field 'ivBanner'", ImageView.class);
+    target.tvTitle = fm.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvAuthorName = fm.a(source, R.id.tvAuthorName, "field 'tvAuthorName'", TextView.class);
+    target.tvPublicDate = fm.a(source, R.id.tvPublicDate, "field 'tvPublicDate'", TextView.class);
+    target.tvCategory = fm.a(source, R.id.tvCategory, "field 'tvCategory'", TextView.class);
+    target.tvVerticalView = fm.a(source, R.id.tvVerticalView, "field 'tvVerticalView'", TextView.class);
+    target.tvShare = fm.a(source, R.id.tvShare, "field 'tvShare'", TextView.class);
+    // container is kept as a plain View, so any view type may carry this id.
+    target.container = fm.a(source, R.id.container, "field 'container'");
+  }
+
+  /**
+   * Works only once. target is nulled before the fields, so a repeat call throws
+   * IllegalStateException.
+   */
+  public void unbind() {
+    TrendingAdapter.TrendingViewHolder target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    // The holder's view fields are null after this, and any later use throws NullPointerException.
+    target.ivBanner = null;
+    target.tvTitle = null;
+    target.tvAuthorName = null;
+    target.tvPublicDate = null;
+    target.tvCategory = null;
+    target.tvVerticalView = null;
+    target.tvShare = null;
+    target.container = null;
+  }
+}

@@ -1,0 +1,140 @@
+package com.evtara.saptahik.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.evtara.saptahik.R;
+import com.evtara.saptahik.utils.AppUtils;
+import com.evtara.saptahik.utils.ImageOptions;
+import com.evtara.saptahik.utils.ThumbUrls;
+
+import java.util.ArrayList;
+
+import unnamed.ImageTransitions;
+import unnamed.OnRelatedArticleClickListener;
+import unnamed.OnRelatedShareListener;
+import unnamed.RelatedArticleItem;
+
+/**
+ * Article list like the entertainment one, but it shows the category text.
+ */
+public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    ArrayList<RelatedArticleItem> items;
+    private OnRelatedArticleClickListener containerClickListener;
+    private OnRelatedShareListener shareClickListener;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.entertainment_item, parent, false);
+        // The item click listener is captured when the row is created. Holders made before it is
+        // set keep null and ignore clicks.
+        return new TrendingViewHolder(view, containerClickListener);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        RelatedArticleItem relatedArticles = items.get(position);
+        TrendingViewHolder relatedArticlesHolder = (TrendingViewHolder) holder;
+
+        Glide.b(holder.itemView.getContext())
+                .a(ThumbUrls.buildThumbUrl(relatedArticles.getImageUrl(), 100, 0.6666667f, 20))
+                .a(ImageTransitions.defaultTransition())
+                .a(ImageOptions.defaultOptions()).a(relatedArticlesHolder.ivBanner);
+        // The divider shows only when author and date are both non-null and non-empty. Both
+        // branches set visibility because holders are reused.
+        if (relatedArticles.getAuthorName() != null && relatedArticles.getPublishedDate() != null &&
+                !relatedArticles.getAuthorName().isEmpty() && !relatedArticles.getPublishedDate().isEmpty()) {
+            relatedArticlesHolder.tvVerticalView.setVisibility(View.VISIBLE);
+        } else {
+            relatedArticlesHolder.tvVerticalView.setVisibility(View.GONE);
+        }
+        // Only the first comma-separated author is shown, e.g. "Ram, Sita" shows "Ram".
+        relatedArticlesHolder.tvAuthorName.setText(relatedArticles.getAuthorName().split(",")[0]);
+        relatedArticlesHolder.tvPublicDate.setText(AppUtils.fromHtml(relatedArticles.getPublishedDate()));
+        relatedArticlesHolder.tvTitle.setText(relatedArticles.getTitle());
+        relatedArticlesHolder.tvCategory.setText(relatedArticles.getCategory());
+    }
+
+    @Override
+    public int getItemCount() {
+        // Zero rows until setItems receives a non-null list.
+        return items == null ? 0 : items.size();
+    }
+
+    /**
+     * Keeps the caller's list by reference and redraws every row. Later edits to that same list
+     * need their own notify call.
+     */
+    public void setItems(ArrayList<RelatedArticleItem> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    public void setContainerClickListener(OnRelatedArticleClickListener containerClickListener) {
+        this.containerClickListener = containerClickListener;
+    }
+
+    public void setShareClickListener(OnRelatedShareListener shareClickListener) {
+        this.shareClickListener = shareClickListener;
+    }
+
+    public ArrayList<RelatedArticleItem> getItems() {
+        return items;
+    }
+
+    public class TrendingViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        ImageView ivBanner;
+        @BindView
+        TextView tvTitle;
+        @BindView
+        TextView tvAuthorName;
+        @BindView
+        TextView tvPublicDate;
+        @BindView
+        TextView tvCategory;
+        @BindView
+        TextView tvShare;
+        @BindView
+        TextView tvVerticalView;
+        @BindView
+        View container;
+
+        public TrendingViewHolder(View itemView, final OnRelatedArticleClickListener container) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+
+            tvShare.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Clicks are ignored while the position is NO_POSITION.
+                    if (e() != RecyclerView.NO_POSITION) {
+                        // The share listener is read from the adapter at click time, unlike the
+                        // item listener captured at creation.
+                        if (shareClickListener != null) {
+                            shareClickListener.onShareClick(e());
+                        }
+                    }
+                }
+            });
+            this.container.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (e() != RecyclerView.NO_POSITION) {
+                        if (container != null) {
+                            container.onItemClick(e());
+                        }
+                    }
+                }
+            });
+        }
+    }
+}

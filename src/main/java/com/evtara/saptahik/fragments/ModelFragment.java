@@ -1,0 +1,137 @@
+package com.evtara.saptahik.fragments;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ax;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.evtara.saptahik.R;
+import com.evtara.saptahik.RequestStatus;
+import com.evtara.saptahik.activities.ModelDetailActivity;
+import com.evtara.saptahik.adapter.ModelListAdapter;
+import com.evtara.saptahik.apiservice.ModelService;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.FeaturedModelItem;
+import unnamed.ModelFragmentBinding;
+import unnamed.OnRelatedArticleClickListener;
+
+/**
+ * Lists featured model groups; tapping a group opens ModelDetailActivity with that group's models.
+ */
+public class ModelFragment extends Fragment
+    implements SwipeRefreshLayout.OnRefreshListener {
+
+  private static String TAG = "ModelFragment";
+  private ModelFragmentBinding binding;
+
+  @BindView(R.id.rvModel) RecyclerView rvModel;
+  @BindView(R.id.swipeRefreshLayout) SwipeRefreshLayout swipeRefreshLayout;
+
+  private ModelListAdapter adapter;
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_model, container, false);
+    binding.setFragment(this);
+    return binding.e();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    ButterKnife.bind(this, view);
+    EventBus.a().a(this);
+
+    binding.setRequestStatus(RequestStatus.STATUS_SUCCESS);
+    ModelService.getModels();
+
+    adapter = new ModelListAdapter();
+    rvModel.setLayoutManager(new LinearLayoutManager(n()));
+    rvModel.setAdapter(adapter);
+
+    adapter.setContainerClickListener(new OnRelatedArticleClickListener() {
+      @Override public void onClick(int position) {
+        // Ignored while the list has no child views. The item at the position must be a
+        // FeaturedModelItem or the cast throws.
+        if (adapter != null && rvModel != null && rvModel.getChildCount() > 0) {
+          FeaturedModelItem modelItem = ((FeaturedModelItem) adapter.getItems().get(position));
+
+          Intent intent = new Intent(n(), ModelDetailActivity.class);
+          // getFeaturedModels() must return an ArrayList, or this cast throws. Element types are
+          // not checked here, so each element must be Parcelable when the Intent is written.
+          intent.putParcelableArrayListExtra("Featured Model",
+              (ArrayList<? extends Parcelable>) modelItem.getFeaturedModels());
+          startActivity(intent);
+        }
+      }
+    });
+
+    swipeRefreshLayout.setColorSchemeColors(o().getColor(R.color.colorPrimary));
+    swipeRefreshLayout.setOnRefreshListener(this);
+
+    new ax().a(rvModel);
+  }
+
+  @Override public void z() {
+    super.z();
+  }
+
+  @Override public void A() {
+    super.A();
+  }
+
+  /**
+   * Unregisters from EventBus before calling super, matching the registration in onViewCreated.
+   */
+  @Override public void h() {
+    binding.d();
+    EventBus.a().b(this);
+    super.h();
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN) public void modelServiceErrorEvent(ModelService.ModelErrorEvent event) {
+    binding.setRequestStatus(RequestStatus.STATUS_FAILURE);
+    swipeRefreshLayout.setRefreshing(false);
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN) public void modelServiceSuccessEvent(ModelService.ModelsSuccessEvent event) {
+    binding.setRequestStatus(RequestStatus.STATUS_SUCCESS);
+    swipeRefreshLayout.setRefreshing(false);
+    // getResponse() must be non-null. A null or empty model list keeps the current items.
+    if (event.getResponse().getModels() != null && !event.getResponse().getModels().isEmpty()) {
+      adapter.setItems(event.getResponse().getModels());
+    }
+  }
+
+  public void onRetryClick(View view) {
+    binding.setRequestStatus(RequestStatus.STATUS_REQUESTING);
+    ModelService.getModels();
+  }
+
+
+
+  /**
+   * Only refetches; the spinner stops when a result event arrives.
+   */
+  @Override public void onRefresh() {
+    ModelService.getModels();
+  }
+}

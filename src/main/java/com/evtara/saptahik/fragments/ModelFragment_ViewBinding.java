@@ -1,0 +1,25 @@
+package com.evtara.saptahik.fragments;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.evtara.saptahik.R;
+
+import unnamed.ButterKnifeUtils;
+
+/**
+ * Assigns rvModel and swipeRefreshLayout directly, so those fields must stay non-private.
+ */
+public class ModelFragment_ViewBinding implements Unbinder {
+  private ModelFragment target;
+
+  public ModelFragment_ViewBinding(ModelFragment target, View source) {
+    this.target = target;
+
+    target.rvModel = ButterKnifeUtils.findRequiredView(source, R.id.rvModel, "field 'rvModel'", RecyclerView.class);
+    target.swipeRefreshLayout = ButterKnifeUtils.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+}

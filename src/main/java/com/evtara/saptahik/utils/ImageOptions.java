@@ -1,0 +1,34 @@
+package com.evtara.saptahik.utils;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.evtara.saptahik.R;
+
+/**
+ * Shared Glide request options. Every option set uses the bg_placeholder colour for both
+ * placeholder arguments.
+ */
+public class ImageOptions {
+
+  private static RequestOptions buildOptions(int loadingDrawableId, boolean centercrop) {
+
+    RequestOptions options = new RequestOptions()
+            .diskCacheStrategy(DiskCacheStrategy.e)
+            .a(loadingDrawableId)
+            .b(R.color.bg_placeholder);
+
+    // The centercrop flag only picks which of two final option calls is applied.
+    return centercrop?options.e():options.h();
+  }
+
+  public static RequestOptions defaultOptions() {
+    // Same as getOptions(true).
+    return buildOptions(R.color.bg_placeholder, true);
+  }
+
+  public static RequestOptions getOptions(boolean centercrop) {
+    return buildOptions(R.color.bg_placeholder, centercrop);
+  }
+
+
+}
