@@ -92,6 +92,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public int getLayoutId(String tag) {
+        // The reverse of the tag check above: a "_0" root tag gives its layout id, anything else 0.
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/fragment_entertainment_0":
+                return R.layout.fragment_entertainment;
+            case "layout/fragment_home_0":
+                return R.layout.fragment_home;
+            case "layout/fragment_model_0":
+                return R.layout.fragment_model;
+            case "layout/fragment_trending_0":
+                return R.layout.fragment_trending;
+            case "layout/fragment_videos_0":
+                return R.layout.fragment_videos;
+            default:
+                return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        // There is no BR class, so no id is known here.
+        return null;
+    }
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         // Adds the library's base-adapters mapper so its bindings are also consulted.
         List<DataBinderMapper> result = new ArrayList(1);

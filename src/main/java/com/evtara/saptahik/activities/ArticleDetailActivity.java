@@ -28,7 +28,7 @@ import com.evtara.saptahik.adapter.ArticleDetailAdapter;
 import com.evtara.saptahik.apiservice.AdService;
 import com.evtara.saptahik.apiservice.ArticleDetailService;
 import com.evtara.saptahik.utils.AppUtils;
-import com.evtara.saptahik.utils.ImageRequestUtils;
+import unnamed.ImageTransitions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BannerAdView;
 import unnamed.FeaturedModelItem;
-import unnamed.ImageOptions;
+import com.evtara.saptahik.utils.ImageOptions;
 import unnamed.OnRelatedArticleClickListener;
 import unnamed.OnRelatedShareListener;
 import unnamed.RelatedArticleItem;
@@ -101,9 +101,9 @@ public class ArticleDetailActivity extends BaseActivity {
         setContentView(R.layout.detail_layout);
 
         ButterKnife.bind(this);
-        EventBus.a().a(this);
-        a(toolbar);
-        g().a("");
+        EventBus.getDefault().register(this);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
 
         // The starting intent must carry extras. show_id falls back to "" when absent.
         Bundle bundle = getIntent().getExtras();
@@ -179,8 +179,8 @@ public class ArticleDetailActivity extends BaseActivity {
             shareLink = event.getResponse().getArticle().getShareUrl();
             Glide.with(this)
                     .load(event.getResponse().getArticle().getImageUrl())
-                    .a(ImageOptions.defaultOptions())
-                    .a(ImageRequestUtils.getOptions())
+                    .apply(ImageOptions.defaultOptions())
+                    .transition(ImageTransitions.defaultTransition())
                     .into(ivBanner);
 
             // Adapter list layout: index 0 is the article, index 1 is an empty-string placeholder,
@@ -266,7 +266,7 @@ public class ArticleDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         if (bannerAd != null) {
             bannerAd.destroy();
         }

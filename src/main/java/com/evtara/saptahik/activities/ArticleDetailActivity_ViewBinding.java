@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.evtara.saptahik.R;
 
-import unnamed.ButterKnifeUtils;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds ArticleDetailActivity's views and click handlers. Each description string names the field
@@ -27,48 +27,75 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
 
     public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View source) {
         this.target = target;
-        target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // tvShare is both a field and a click target, so it is looked up once, cast, and kept in
         // shareView.
-        View view = ButterKnifeUtils.findRequiredView(source, R.id.tvShare, "field 'tvShare' and method 'shareUrl'");
-        target.tvShare = ButterKnifeUtils.castView(view, R.id.tvShare, "field 'tvShare'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tvShare, "field 'tvShare' and method 'shareUrl'");
+        target.tvShare = Utils.castView(view, R.id.tvShare, "field 'tvShare'", TextView.class);
         shareView = view;
         // Clicks forward to the target, so the target must still be attached while this view can
         // be clicked.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.shareUrl();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tvBack, "field 'tvBack' and method 'backPressed'");
-        target.tvBack = ButterKnifeUtils.castView(view, R.id.tvBack, "field 'tvBack'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvBack, "field 'tvBack' and method 'backPressed'");
+        target.tvBack = Utils.castView(view, R.id.tvBack, "field 'tvBack'", TextView.class);
         backView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.backPressed();
             }
         });
-        target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvAuthorName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvAuthorName, "field 'tvAuthorName'", TextView.class);
-        target.tvPublicDate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPublicDate, "field 'tvPublicDate'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvAuthorName = Utils.findRequiredViewAsType(source, R.id.tvAuthorName, "field 'tvAuthorName'", TextView.class);
+        target.tvPublicDate = Utils.findRequiredViewAsType(source, R.id.tvPublicDate, "field 'tvPublicDate'", TextView.class);
         // The banner image is a click target too. Taps go to bannerClicked, which checks for
         // featured models.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ivBanner, "field 'ivBanner' and method 'bannerClicked'");
-        target.ivBanner = ButterKnifeUtils.castView(view, R.id.ivBanner, "field 'ivBanner'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivBanner, "field 'ivBanner' and method 'bannerClicked'");
+        target.ivBanner = Utils.castView(view, R.id.ivBanner, "field 'ivBanner'", ImageView.class);
         bannerView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.bannerClicked();
             }
         });
-        target.bannerAdContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bannerAdContainer, "field 'bannerAdContainer'", FrameLayout.class);
-        target.tvVerticalView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvVerticalView, "field 'tvVerticalView'", TextView.class);
-        target.rvRelated = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rvRelated, "field 'rvRelated'", RecyclerView.class);
-        target.progressBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.bannerAdContainer = Utils.findRequiredViewAsType(source, R.id.bannerAdContainer, "field 'bannerAdContainer'", FrameLayout.class);
+        target.tvVerticalView = Utils.findRequiredViewAsType(source, R.id.tvVerticalView, "field 'tvVerticalView'", TextView.class);
+        target.rvRelated = Utils.findRequiredViewAsType(source, R.id.rvRelated, "field 'rvRelated'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
         // Resource id "view" is bound to field redLine. Renaming either side breaks this lookup.
-        target.redLine = ButterKnifeUtils.findRequiredView(source, R.id.view, "field 'redLine'");
+        target.redLine = Utils.findRequiredView(source, R.id.view, "field 'redLine'");
+    }
+
+    @Override
+    public void unbind() {
+        ArticleDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.tvShare = null;
+        target.tvBack = null;
+        target.tvTitle = null;
+        target.tvAuthorName = null;
+        target.tvPublicDate = null;
+        target.ivBanner = null;
+        target.bannerAdContainer = null;
+        target.tvVerticalView = null;
+        target.rvRelated = null;
+        target.progressBar = null;
+        target.redLine = null;
+
+        shareView.setOnClickListener(null);
+        shareView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        bannerView.setOnClickListener(null);
+        bannerView = null;
     }
 }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.evtara.saptahik.R;
 
-import unnamed.ButterKnifeUtils;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds ForceUpdateActivity's version label and sends update-button clicks to its btnUpdate
@@ -20,14 +20,26 @@ public class ForceUpdateActivity_ViewBinding implements Unbinder {
 
     public ForceUpdateActivity_ViewBinding(ForceUpdateActivity target, View source) {
         this.target = target;
-        target.tvVersionName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.versionName, "field 'tvVersionName'", TextView.class);
+        target.tvVersionName = Utils.findRequiredViewAsType(source, R.id.versionName, "field 'tvVersionName'", TextView.class);
         // Only the click is bound. No field keeps this button.
-        updateButtonView = ButterKnifeUtils.findRequiredView(source, R.id.btnUpdate, "method 'btnUpdate'");
-        updateButtonView.setOnClickListener(new ViewClickListener() {
+        updateButtonView = Utils.findRequiredView(source, R.id.btnUpdate, "method 'btnUpdate'");
+        updateButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.btnUpdate();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ForceUpdateActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvVersionName = null;
+
+        updateButtonView.setOnClickListener(null);
+        updateButtonView = null;
     }
 }

@@ -57,12 +57,12 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Tab to open, taken from the "position" extra. Defaults to the first tab.
         int position = getIntent().getIntExtra("position", 0);
 
-        pagerAdapter = new TabPagerAdapter(f());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Keeps up to five pages on each side alive, so switching tabs doesn't recreate fragments.
         viewPager.setOffscreenPageLimit(5);
@@ -89,10 +89,10 @@ public class MainActivity extends AppCompatActivity {
     public void onShowAdMessageEvent(ShowAdEvent event) {
         // The flag stays set until onResume actually shows an ad.
         pendingInterstitialShow = true;
-        if (!interstitialAd.a() && !interstitialAd.b()) {
+        if (!interstitialAd.isLoaded() && !interstitialAd.isLoading()) {
             AdRequest adRequest = new AdRequest.Builder()
-                    .b("C07EE405FE14DF5169E1217AD683A370")
-                    .a();
+                    .addTestDevice("C07EE405FE14DF5169E1217AD683A370")
+                    .build();
             interstitialAd.loadAd(adRequest);
         }
     }
@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
         int versionCode;
         try {
             versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-            String deviceToken = FirebaseInstanceId.a().d();
+            String deviceToken = FirebaseInstanceId.getInstance().getToken();
 
             if (deviceToken != null) {
 
@@ -204,8 +204,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Shows only once the ad has loaded. Otherwise the flag waits for a later onResume.
         if (pendingInterstitialShow) {
-            if (interstitialAd.a()) {
-                interstitialAd.c();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
                 pendingInterstitialShow = false;
             }
         }
@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity {
         if (bannerAd != null) {
             bannerAd.destroy();
         }
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         bannerAd = null;
         bannerAdContainer = null;
         interstitialAd.setAdListener((AdListener) null);

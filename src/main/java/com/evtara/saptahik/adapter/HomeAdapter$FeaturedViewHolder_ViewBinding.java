@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.evtara.saptahik.R;
 
-import unnamed.fm;
+import butterknife.internal.Utils;
 
 /**
  * Fills the featured holder's image, name and share views by id from one row.
@@ -18,9 +18,9 @@ public class HomeAdapter$FeaturedViewHolder_ViewBinding implements Unbinder {
 
   public HomeAdapter$FeaturedViewHolder_ViewBinding(HomeAdapter.FeaturedViewHolder target, View source) {
     this.target = target;
-    target.ivFeaturedModel = fm.a(source, R.id.ivFeaturedModel, "field 'ivFeaturedModel'", ImageView.class);
-    target.tvModelName = fm.a(source, R.id.tvModelName, "field 'tvModelName'", TextView.class);
-    target.tvShare = fm.a(source, R.id.tvShare, "field 'tvShare'", TextView.class);
+    target.ivFeaturedModel = Utils.findRequiredViewAsType(source, R.id.ivFeaturedModel, "field 'ivFeaturedModel'", ImageView.class);
+    target.tvModelName = Utils.findRequiredViewAsType(source, R.id.tvModelName, "field 'tvModelName'", TextView.class);
+    target.tvShare = Utils.findRequiredViewAsType(source, R.id.tvShare, "field 'tvShare'", TextView.class);
   }
 
   /**

@@ -90,11 +90,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             final FeaturedViewHolder featuredHolder = (FeaturedViewHolder) holder;
             // Shows the first featured model's image, so each ModelItem here needs at least one
             // featured model.
-            Glide.b(holder.itemView.getContext())
-                    .a(featuredModel.getFeaturedModels().get(0).getImageUrl())
-                    .a(ImageTransitions.defaultTransition())
-                    .a(ImageOptions.getOptions(false))
-                    .a(featuredHolder.ivFeaturedModel);
+            Glide.with(holder.itemView.getContext())
+                    .load(featuredModel.getFeaturedModels().get(0).getImageUrl())
+                    .transition(ImageTransitions.defaultTransition())
+                    .apply(ImageOptions.getOptions(false))
+                    .into(featuredHolder.ivFeaturedModel);
             featuredHolder.tvModelName.setText(featuredModel.getName());
 
             // Listeners are set again on every bind so that a reused holder opens the model of its
@@ -121,10 +121,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (holder instanceof ArticleViewHolder) {
             final ArticleViewHolder entertainmentHolder = (ArticleViewHolder) holder;
             RelatedArticleItem relatedArticle = (RelatedArticleItem) items.get(position);
-            Glide.b(holder.itemView.getContext())
-                    .a(ThumbUrls.buildThumbUrl(relatedArticle.getImageUrl(), 100, 0.6666667f, 20))
-                    .a(ImageTransitions.defaultTransition())
-                    .a(ImageOptions.defaultOptions()).a(entertainmentHolder.ivBanner);
+            Glide.with(holder.itemView.getContext())
+                    .load(ThumbUrls.buildThumbUrl(relatedArticle.getImageUrl(), 100, 0.6666667f, 20))
+                    .transition(ImageTransitions.defaultTransition())
+                    .apply(ImageOptions.defaultOptions()).into(entertainmentHolder.ivBanner);
 
             // The divider shows only when author and date are both non-null and non-empty. Both
             // branches set visibility because holders are reused.
@@ -164,11 +164,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public class FeaturedViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivFeaturedModel)
         ImageView ivFeaturedModel;
-        @BindView
+        @BindView(R.id.tvModelName)
         TextView tvModelName;
-        @BindView
+        @BindView(R.id.tvShare)
         TextView tvShare;
 
         public FeaturedViewHolder(View itemView) {
@@ -178,21 +178,21 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public class ArticleViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivBanner)
         ImageView ivBanner;
-        @BindView
+        @BindView(R.id.tvTitle)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.tvAuthorName)
         TextView tvAuthorName;
-        @BindView
+        @BindView(R.id.tvPublicDate)
         TextView tvPublicDate;
-        @BindView
+        @BindView(R.id.tvCategory)
         TextView tvCategory;
-        @BindView
+        @BindView(R.id.tvVerticalView)
         TextView tvVerticalView;
-        @BindView
+        @BindView(R.id.tvShare)
         TextView tvShare;
-        @BindView
+        @BindView(R.id.container)
         View container;
 
         public ArticleViewHolder(View itemView) {
@@ -203,11 +203,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     // Clicks are ignored while the position is NO_POSITION.
-                    if (e() != RecyclerView.NO_POSITION) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Both listeners are read from the adapter at click time, so they may be
                         // set before or after rows exist.
                         if (shareClickListener != null) {
-                            shareClickListener.onShareClick(e());
+                            shareClickListener.onShareClick(getAdapterPosition());
                         }
                     }
                 }
@@ -215,9 +215,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (e() != RecyclerView.NO_POSITION) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         if (containerClickListener != null) {
-                            containerClickListener.onItemClick(e());
+                            containerClickListener.onItemClick(getAdapterPosition());
                         }
                     }
                 }

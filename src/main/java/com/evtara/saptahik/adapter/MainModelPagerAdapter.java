@@ -1,8 +1,8 @@
 package com.evtara.saptahik.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.evtara.saptahik.fragments.MainModelFragment;
 
@@ -10,33 +10,33 @@ import java.util.List;
 
 import unnamed.FeaturedModelItem;
 
-public class MainModelPagerAdapter extends p {
+public class MainModelPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<FeaturedModelItem> items;
 
-    public MainModelPagerAdapter(k fm) {
+    public MainModelPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
-        return MainModelFragment.newInstance(items.get(position).getItemData(), items.get(position).getItemData());
+    public Fragment getItem(int position) {
+        return MainModelFragment.newInstance(items.get(position).getImageUrl(), items.get(position).getImageUrl());
     }
 
     public void setItems(List<FeaturedModelItem> items) {
         this.items = items;
-        c();
+        notifyDataSetChanged();
     }
 
 
     @Override
-    public int b() {
+    public int getCount() {
         return items == null ? 0 : items.size();
     }
 
     // Item position is always "none" so every page is recreated when the data changes
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.evtara.saptahik.R;
 
-import unnamed.fm;
+import butterknife.internal.Utils;
 
 /**
  * Fills the model holder's container, both images and the name view by id from one row.
@@ -18,11 +18,11 @@ public class ModelListAdapter$ModelViewHolder_ViewBinding implements Unbinder {
 
   public ModelListAdapter$ModelViewHolder_ViewBinding(ModelListAdapter.ModelViewHolder target, View source) {
     this.target = target;
-    target.ivMainModel = fm.a(source, R.id.ivMainModel, "field 'ivMainModel'", ImageView.class);
-    target.ivModelBg = fm.a(source, R.id.ivModelBg, "field 'ivModelBg'", ImageView.class);
-    target.tvModelName = fm.a(source, R.id.tvModelName, "field 'tvModelName'", TextView.class);
+    target.ivMainModel = Utils.findRequiredViewAsType(source, R.id.ivMainModel, "field 'ivMainModel'", ImageView.class);
+    target.ivModelBg = Utils.findRequiredViewAsType(source, R.id.ivModelBg, "field 'ivModelBg'", ImageView.class);
+    target.tvModelName = Utils.findRequiredViewAsType(source, R.id.tvModelName, "field 'tvModelName'", TextView.class);
     // container is kept as a plain View, so any view type may carry this id.
-    target.container = fm.a(source, R.id.container, "field 'container'");
+    target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
   }
 
   /**

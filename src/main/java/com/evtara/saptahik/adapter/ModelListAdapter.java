@@ -17,7 +17,7 @@ import com.evtara.saptahik.utils.ImageOptions;
 
 import java.util.ArrayList;
 
-import unnamed.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import unnamed.ImageTransitions;
 import unnamed.ModelItem;
 import unnamed.OnRelatedArticleClickListener;
@@ -45,20 +45,20 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // calls below rely on this check.
         if (modelItem.getFeaturedModels() != null && !modelItem.getFeaturedModels().isEmpty()) {
 
-            Glide.b(holder.itemView.getContext())
-                    .a(modelItem.getFeaturedModels().get(0).getImageUrl())
-                    .a(ImageTransitions.defaultTransition())
-                    .a(ImageOptions.getOptions(false))
-                    .a(modelViewHolder.ivMainModel);
+            Glide.with(holder.itemView.getContext())
+                    .load(modelItem.getFeaturedModels().get(0).getImageUrl())
+                    .transition(ImageTransitions.defaultTransition())
+                    .apply(ImageOptions.getOptions(false))
+                    .into(modelViewHolder.ivMainModel);
             modelViewHolder.tvModelName.setText(modelItem.getName());
 
             // The same first image is loaded a second time with BlurTransformation(25), as the
             // background behind the sharp copy.
-            Glide.b(holder.itemView.getContext())
-                    .a(modelItem.getFeaturedModels().get(0).getImageUrl())
-                    .a(ImageTransitions.defaultTransition())
-                    .a(RequestOptions.a(new BlurTransformation(25)))
-                    .a(modelViewHolder.ivModelBg);
+            Glide.with(holder.itemView.getContext())
+                    .load(modelItem.getFeaturedModels().get(0).getImageUrl())
+                    .transition(ImageTransitions.defaultTransition())
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25)))
+                    .into(modelViewHolder.ivModelBg);
         }
     }
 
@@ -86,13 +86,13 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public class ModelViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.container)
         View container;
-        @BindView
+        @BindView(R.id.ivMainModel)
         ImageView ivMainModel;
-        @BindView
+        @BindView(R.id.ivModelBg)
         ImageView ivModelBg;
-        @BindView
+        @BindView(R.id.tvModelName)
         TextView tvModelName;
 
         public ModelViewHolder(View itemView, final OnRelatedArticleClickListener containerClickListener) {
@@ -104,9 +104,9 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     // Clicks are ignored while the position is NO_POSITION. The listener used is
                     // the one passed in at creation.
-                    if (e() != RecyclerView.NO_POSITION) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         if (containerClickListener != null) {
-                            containerClickListener.onItemClick(e());
+                            containerClickListener.onItemClick(getAdapterPosition());
                         }
                     }
                 }

@@ -1,8 +1,8 @@
 package com.evtara.saptahik.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -14,18 +14,18 @@ import com.evtara.saptahik.fragments.VideosFragment;
 
 import java.lang.ref.WeakReference;
 
-public class TabPagerAdapter extends p {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     private SparseArray<WeakReference<Fragment>> fragmentRefs = new SparseArray<>();
 
     public static String[] tabTitles = new String[]{"गृह पृष्ठ", "रोमाञ्चक", "मोडल", "भिडियोहरु ", "लोकप्रिय"};
 
-    public TabPagerAdapter(k fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment f = null;
         switch (position) {
             case 0: //Home Tab
@@ -47,25 +47,25 @@ public class TabPagerAdapter extends p {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragmentRefs.put(position, new WeakReference<>(fragment));
         return fragment;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
         fragmentRefs.remove(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return tabTitles.length;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabTitles[position];
     }
 }

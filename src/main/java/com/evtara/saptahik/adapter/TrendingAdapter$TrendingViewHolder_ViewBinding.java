@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.evtara.saptahik.R;
 
-import unnamed.fm;
+import butterknife.internal.Utils;
 
 /**
  * Fills the trending holder's view fields from the views with matching ids in one row, and clears
@@ -19,15 +19,15 @@ public class TrendingAdapter$TrendingViewHolder_ViewBinding implements Unbinder 
 
   public TrendingAdapter$TrendingViewHolder_ViewBinding(TrendingAdapter.TrendingViewHolder target, View source) {
     this.target = target;
-    target.ivBanner = fm.a(source, R.id.ivBanner, "field 'ivBanner'", ImageView.class);
-    target.tvTitle = fm.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvAuthorName = fm.a(source, R.id.tvAuthorName, "field 'tvAuthorName'", TextView.class);
-    target.tvPublicDate = fm.a(source, R.id.tvPublicDate, "field 'tvPublicDate'", TextView.class);
-    target.tvCategory = fm.a(source, R.id.tvCategory, "field 'tvCategory'", TextView.class);
-    target.tvVerticalView = fm.a(source, R.id.tvVerticalView, "field 'tvVerticalView'", TextView.class);
-    target.tvShare = fm.a(source, R.id.tvShare, "field 'tvShare'", TextView.class);
+    target.ivBanner = Utils.findRequiredViewAsType(source, R.id.ivBanner, "field 'ivBanner'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvAuthorName = Utils.findRequiredViewAsType(source, R.id.tvAuthorName, "field 'tvAuthorName'", TextView.class);
+    target.tvPublicDate = Utils.findRequiredViewAsType(source, R.id.tvPublicDate, "field 'tvPublicDate'", TextView.class);
+    target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tvCategory, "field 'tvCategory'", TextView.class);
+    target.tvVerticalView = Utils.findRequiredViewAsType(source, R.id.tvVerticalView, "field 'tvVerticalView'", TextView.class);
+    target.tvShare = Utils.findRequiredViewAsType(source, R.id.tvShare, "field 'tvShare'", TextView.class);
     // container is kept as a plain View, so any view type may carry this id.
-    target.container = fm.a(source, R.id.container, "field 'container'");
+    target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
   }
 
   /**

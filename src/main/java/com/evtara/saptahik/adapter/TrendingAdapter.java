@@ -44,10 +44,10 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RelatedArticleItem relatedArticles = items.get(position);
         TrendingViewHolder relatedArticlesHolder = (TrendingViewHolder) holder;
 
-        Glide.b(holder.itemView.getContext())
-                .a(ThumbUrls.buildThumbUrl(relatedArticles.getImageUrl(), 100, 0.6666667f, 20))
-                .a(ImageTransitions.defaultTransition())
-                .a(ImageOptions.defaultOptions()).a(relatedArticlesHolder.ivBanner);
+        Glide.with(holder.itemView.getContext())
+                .load(ThumbUrls.buildThumbUrl(relatedArticles.getImageUrl(), 100, 0.6666667f, 20))
+                .transition(ImageTransitions.defaultTransition())
+                .apply(ImageOptions.defaultOptions()).into(relatedArticlesHolder.ivBanner);
         // The divider shows only when author and date are both non-null and non-empty. Both
         // branches set visibility because holders are reused.
         if (relatedArticles.getAuthorName() != null && relatedArticles.getPublishedDate() != null &&
@@ -91,21 +91,21 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public class TrendingViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivBanner)
         ImageView ivBanner;
-        @BindView
+        @BindView(R.id.tvTitle)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.tvAuthorName)
         TextView tvAuthorName;
-        @BindView
+        @BindView(R.id.tvPublicDate)
         TextView tvPublicDate;
-        @BindView
+        @BindView(R.id.tvCategory)
         TextView tvCategory;
-        @BindView
+        @BindView(R.id.tvShare)
         TextView tvShare;
-        @BindView
+        @BindView(R.id.tvVerticalView)
         TextView tvVerticalView;
-        @BindView
+        @BindView(R.id.container)
         View container;
 
         public TrendingViewHolder(View itemView, final OnRelatedArticleClickListener container) {
@@ -116,11 +116,11 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     // Clicks are ignored while the position is NO_POSITION.
-                    if (e() != RecyclerView.NO_POSITION) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The share listener is read from the adapter at click time, unlike the
                         // item listener captured at creation.
                         if (shareClickListener != null) {
-                            shareClickListener.onShareClick(e());
+                            shareClickListener.onShareClick(getAdapterPosition());
                         }
                     }
                 }
@@ -128,9 +128,9 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (e() != RecyclerView.NO_POSITION) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         if (container != null) {
-                            container.onItemClick(e());
+                            container.onItemClick(getAdapterPosition());
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.evtara.saptahik.R;
 
-import unnamed.fm;
+import butterknife.internal.Utils;
 
 /**
  * Fills the video holder's thumbnail and container views by id from one row.
@@ -19,8 +19,8 @@ public class VideosAdapter$VideoViewHolder_ViewBinding implements Unbinder {
     this.target = target;
     // The field ivBanner is filled from the view with id ivVideoThumbnail, so the layout must use
     // that id.
-    target.ivBanner = fm.a(source, R.id.ivVideoThumbnail, "field 'ivBanner'", ImageView.class);
-    target.container = fm.a(source, R.id.container, "field 'container'");
+    target.ivBanner = Utils.findRequiredViewAsType(source, R.id.ivVideoThumbnail, "field 'ivBanner'", ImageView.class);
+    target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
   }
 
   /**

@@ -38,10 +38,10 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoItem videoItem = items.get(position);
         VideoViewHolder videoHolder = (VideoViewHolder) holder;
-        Glide.b(holder.itemView.getContext())
-                .a(ThumbUrls.buildThumbUrl(videoItem.getThumbnailUrl(), 100, 0.6666667f, 20))
-                .a(ImageTransitions.defaultTransition())
-                .a(ImageOptions.defaultOptions()).a(videoHolder.ivBanner);
+        Glide.with(holder.itemView.getContext())
+                .load(ThumbUrls.buildThumbUrl(videoItem.getThumbnailUrl(), 100, 0.6666667f, 20))
+                .transition(ImageTransitions.defaultTransition())
+                .apply(ImageOptions.defaultOptions()).into(videoHolder.ivBanner);
     }
 
     @Override
@@ -68,9 +68,9 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivVideoThumbnail)
         ImageView ivBanner;
-        @BindView
+        @BindView(R.id.container)
         View container;
 
         public VideoViewHolder(View itemView, final OnRelatedArticleClickListener containerClickListener) {
@@ -81,9 +81,9 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View v) {
                     // Clicks are ignored while the position is NO_POSITION.
-                    if (e() != RecyclerView.NO_POSITION) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         if (containerClickListener != null) {
-                            containerClickListener.onItemClick(e());
+                            containerClickListener.onItemClick(getAdapterPosition());
                         }
                     }
                 }

@@ -3,25 +3,25 @@ package com.evtara.saptahik.apiservice;
 import com.evtara.saptahik.utils.ApiCallback;
 import com.evtara.saptahik.utils.NoopHelper;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BaseErrorEvent;
-import unnamed.un;
-import unnamed.ux;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class AdService {
 
     public static void getAds() {
-        ApiClient.getClient().getAds().a(new ApiCallback<Ads>() {
+        ApiClient.getClient().getAds().enqueue(new ApiCallback<Ads>() {
             @Override
             public void onRequestFailure(String url, String errorMessage) {
-                c.a().d(new AdErrorEvent(url, errorMessage));
+                EventBus.getDefault().postSticky(new AdErrorEvent(url, errorMessage));
             }
 
             @Override
-            public void onSuccess(un<Ads> call, ux<Ads> response) {
+            public void onSuccess(Call<Ads> call, Response<Ads> response) {
                 NoopHelper.report("Ad Service", "*************** Ad Service response **************");
-                c.a().d(new AdSuccessEvent(response.c()));
+                EventBus.getDefault().postSticky(new AdSuccessEvent(response.body()));
             }
         });
     }

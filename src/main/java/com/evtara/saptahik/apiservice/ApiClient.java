@@ -2,31 +2,31 @@ package com.evtara.saptahik.apiservice;
 
 import com.evtara.saptahik.utils.MyApplication;
 
-import okhttp3.c;
-import okhttp3.x;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
-import unnamed.uy;
-import unnamed.vb;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     private static ApiInterface apiInterface;
-    private static x client;
-    private static x.a okhttpClientBuilder;
+    private static OkHttpClient client;
+    private static OkHttpClient.Builder okhttpClientBuilder;
 
     static synchronized ApiInterface getClient() {
         if (apiInterface == null) {
-            c cache = new c(MyApplication.getInstance().getCacheDir(), 1024 * 1024 * 15);
+            Cache cache = new Cache(MyApplication.getInstance().getCacheDir(), 1024 * 1024 * 15);
 
-            okhttpClientBuilder = new okhttp3.x.a();
+            okhttpClientBuilder = new okhttp3.OkHttpClient.Builder();
 
-            client = okhttpClientBuilder.a(cache).a();
+            client = okhttpClientBuilder.cache(cache).build();
 
-            uy retrofit = new uy.a()
-                    .a("http://api.example/")
-                    .a(vb.a())
-                    .a(client)
-                    .a();
-            apiInterface = retrofit.a(ApiInterface.class);
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl(System.getProperty("saptahik.api.url", "http://api.example/"))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(client)
+                    .build();
+            apiInterface = retrofit.create(ApiInterface.class);
         }
         return apiInterface;
     }

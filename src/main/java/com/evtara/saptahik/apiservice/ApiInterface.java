@@ -3,56 +3,56 @@ package com.evtara.saptahik.apiservice;
 import unnamed.ArticleDetailResponse;
 import unnamed.HomeResponse;
 import unnamed.ModelsResponse;
-import unnamed.un;
-import unnamed.vg;
-import unnamed.vi;
-import unnamed.vj;
-import unnamed.vs;
-import unnamed.vw;
-import unnamed.wb;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Url;
 
 interface ApiInterface {
 
-    @vj(a = "home")
-    un<HomeResponse> getHome();
+    @GET("home")
+    Call<HomeResponse> getHome();
 
-    @vj(a = "videos")
-    un<VideoService.VideoServiceSuccessEvent> getVideos();
+    @GET("videos")
+    Call<VideoService.VideoServiceSuccessEvent> getVideos();
 
-    @vj(a = "models")
-    un<ModelsResponse> getModels();
+    @GET("models")
+    Call<ModelsResponse> getModels();
 
 
-    @vj(a = "models/detail/{id}")
-    un<ModelDetailService.ModelDetailSuccessEvent> getModelDetail(
-            @vw(a = "id") String show_id
+    @GET("models/detail/{id}")
+    Call<ModelDetailService.ModelDetailSuccessEvent> getModelDetail(
+            @Path("id") String show_id
     );
 
 
-    @vj(a = "trending")
-    un<TrendingService.TrendingSuccessEvent> getTrending();
+    @GET("trending")
+    Call<TrendingService.TrendingSuccessEvent> getTrending();
 
-    @vj(a = "articles")
-    un<EntertainmentService.EntertainmentSuccessEvent> getEntertainment();
+    @GET("articles")
+    Call<EntertainmentService.EntertainmentSuccessEvent> getEntertainment();
 
 
-    @vj(a = "articles/detail/{show_id}")
-    un<ArticleDetailResponse> getArticlesDetail(
-            @vw(a = "show_id") String show_id
+    @GET("articles/detail/{show_id}")
+    Call<ArticleDetailResponse> getArticlesDetail(
+            @Path("show_id") String show_id
     );
 
-    @vj(a = "forceupdate/android")
-    un<AppVersionService.VersionDetail> getVersionDetail();
+    @GET("forceupdate/android")
+    Call<AppVersionService.VersionDetail> getVersionDetail();
 
-    @vj(a = "ads")
-    un<AdService.Ads> getAds();
+    @GET("ads")
+    Call<AdService.Ads> getAds();
 
-    @vi
-    @vs
-    un<Object> postGcmTokenAndAppVersion(
-            @wb String url,
-            @vg(a = "app_version") int app_version,
-            @vg(a = "device_token") String device_token,
-            @vg(a = "action") String action,
-            @vg(a = "email") String email);
+    @FormUrlEncoded
+    @POST
+    Call<Object> postGcmTokenAndAppVersion(
+            @Url String url,
+            @Field("app_version") int app_version,
+            @Field("device_token") String device_token,
+            @Field("action") String action,
+            @Field("email") String email);
 }

@@ -2,25 +2,25 @@ package com.evtara.saptahik.apiservice;
 
 import com.evtara.saptahik.utils.ApiCallback;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BaseErrorEvent;
-import unnamed.qn;
-import unnamed.un;
-import unnamed.ux;
+import com.google.gson.annotations.SerializedName;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class AppVersionService {
 
     public static void getAppVersion() {
-        ApiClient.getClient().getVersionDetail().a(new ApiCallback<VersionDetail>() {
+        ApiClient.getClient().getVersionDetail().enqueue(new ApiCallback<VersionDetail>() {
             @Override
             public void onRequestFailure(String url, String errorMessage) {
-                c.a().c(new AppVersionErrorEvent(url, errorMessage));
+                EventBus.getDefault().post(new AppVersionErrorEvent(url, errorMessage));
             }
 
             @Override
-            public void onSuccess(un<VersionDetail> call, ux<VersionDetail> response) {
-                c.a().c(new AppVersionSuccessEvent(response.c()));
+            public void onSuccess(Call<VersionDetail> call, Response<VersionDetail> response) {
+                EventBus.getDefault().post(new AppVersionSuccessEvent(response.body()));
 
             }
         });
@@ -28,11 +28,11 @@ public class AppVersionService {
 
     public static class VersionDetail {
 
-        @qn(a = "version_name")
+        @SerializedName("version_name")
         String versionName;
-        @qn(a = "store_app_version")
+        @SerializedName("store_app_version")
         String appStoreVersion;
-        @qn(a = "min_supported_version")
+        @SerializedName("min_supported_version")
         String minimumSupportedVersion;
 
         public String getVersionName() {

@@ -2,25 +2,25 @@ package com.evtara.saptahik.apiservice;
 
 import com.evtara.saptahik.utils.ApiCallback;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ArticleDetailResponse;
 import unnamed.BaseErrorEvent;
-import unnamed.un;
-import unnamed.ux;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class ArticleDetailService {
 
     public static void getArticlesDetail(String show_id) {
-        ApiClient.getClient().getArticlesDetail(show_id).a(new ApiCallback<ArticleDetailResponse>() {
+        ApiClient.getClient().getArticlesDetail(show_id).enqueue(new ApiCallback<ArticleDetailResponse>() {
             @Override
             public void onRequestFailure(String url, String errorMessage) {
-                c.a().c(new ArticleDetailErrorEvent(url, errorMessage));
+                EventBus.getDefault().post(new ArticleDetailErrorEvent(url, errorMessage));
             }
 
             @Override
-            public void onSuccess(un<ArticleDetailResponse> call, ux<ArticleDetailResponse> response) {
-                c.a().c(new ArticleDetailSuccessEvent(response.c()));
+            public void onSuccess(Call<ArticleDetailResponse> call, Response<ArticleDetailResponse> response) {
+                EventBus.getDefault().post(new ArticleDetailSuccessEvent(response.body()));
             }
         });
     }

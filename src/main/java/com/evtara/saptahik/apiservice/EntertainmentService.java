@@ -4,25 +4,25 @@ import com.evtara.saptahik.utils.ApiCallback;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BaseErrorEvent;
 import unnamed.RelatedArticleItem;
-import unnamed.un;
-import unnamed.ux;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class EntertainmentService {
 
     public static void getEntertainmentList() {
-        ApiClient.getClient().getEntertainment().a(new ApiCallback<EntertainmentSuccessEvent>() {
+        ApiClient.getClient().getEntertainment().enqueue(new ApiCallback<EntertainmentSuccessEvent>() {
             @Override
             public void onRequestFailure(String url, String errorMessage) {
-                c.a().c(new EntertainmentErrorEvent(url, errorMessage));
+                EventBus.getDefault().post(new EntertainmentErrorEvent(url, errorMessage));
             }
 
             @Override
-            public void onSuccess(un<EntertainmentSuccessEvent> call, ux<EntertainmentSuccessEvent> response) {
-                c.a().c(response.c());
+            public void onSuccess(Call<EntertainmentSuccessEvent> call, Response<EntertainmentSuccessEvent> response) {
+                EventBus.getDefault().post(response.body());
             }
         });
     }

@@ -2,24 +2,24 @@ package com.evtara.saptahik.apiservice;
 
 import com.evtara.saptahik.utils.ApiCallback;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BaseErrorEvent;
-import unnamed.un;
-import unnamed.ux;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class GcmRegistrationAndUtilsService {
 
     public static void postGcmTokenAndOtherDetail(int app_version, String device_token, String action, String email) {
-        ApiClient.getClient().postGcmTokenAndAppVersion("http://push.example/registration_android.php", app_version, device_token, action, email).a(new ApiCallback<Object>() {
+        ApiClient.getClient().postGcmTokenAndAppVersion(System.getProperty("saptahik.registration.url", "http://push.example/registration_android.php"), app_version, device_token, action, email).enqueue(new ApiCallback<Object>() {
             @Override
             public void onRequestFailure(String url, String errorMessage) {
-                c.a().c(new ErrorEvent(url, errorMessage));
+                EventBus.getDefault().post(new ErrorEvent(url, errorMessage));
             }
 
             @Override
-            public void onSuccess(un<Object> call, ux<Object> response) {
-                c.a().c(new SuccessEvent());
+            public void onSuccess(Call<Object> call, Response<Object> response) {
+                EventBus.getDefault().post(new SuccessEvent());
             }
         });
     }

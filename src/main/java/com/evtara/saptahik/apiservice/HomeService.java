@@ -2,25 +2,25 @@ package com.evtara.saptahik.apiservice;
 
 import com.evtara.saptahik.utils.ApiCallback;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BaseErrorEvent;
 import unnamed.HomeResponse;
-import unnamed.un;
-import unnamed.ux;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class HomeService {
 
     public static void getHome() {
-        ApiClient.getClient().getHome().a(new ApiCallback<HomeResponse>() {
+        ApiClient.getClient().getHome().enqueue(new ApiCallback<HomeResponse>() {
             @Override
             public void onRequestFailure(String url, String errorMessage) {
-                c.a().c(new HomeErrorEvent(url, errorMessage));
+                EventBus.getDefault().post(new HomeErrorEvent(url, errorMessage));
             }
 
             @Override
-            public void onSuccess(un<HomeResponse> call, ux<HomeResponse> response) {
-                c.a().c(new HomeSuccessEvent(response.c()));
+            public void onSuccess(Call<HomeResponse> call, Response<HomeResponse> response) {
+                EventBus.getDefault().post(new HomeSuccessEvent(response.body()));
             }
         });
     }

@@ -2,33 +2,33 @@ package com.evtara.saptahik.apiservice;
 
 import com.evtara.saptahik.utils.ApiCallback;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BaseErrorEvent;
 import unnamed.ModelDetails;
-import unnamed.qn;
-import unnamed.un;
-import unnamed.ux;
+import com.google.gson.annotations.SerializedName;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class ModelDetailService {
 
     public static void getModelDetail(String id) {
-        ApiClient.getClient().getModelDetail(id).a(new ApiCallback<ModelDetailSuccessEvent>() {
+        ApiClient.getClient().getModelDetail(id).enqueue(new ApiCallback<ModelDetailSuccessEvent>() {
             @Override
             public void onRequestFailure(String url, String errorMessage) {
-                c.a().c(new ModelDetailErrorEvent(url, errorMessage));
+                EventBus.getDefault().post(new ModelDetailErrorEvent(url, errorMessage));
             }
 
             @Override
-            public void onSuccess(un<ModelDetailSuccessEvent> call, ux<ModelDetailSuccessEvent> response) {
-                c.a().c(response.c());
+            public void onSuccess(Call<ModelDetailSuccessEvent> call, Response<ModelDetailSuccessEvent> response) {
+                EventBus.getDefault().post(response.body());
             }
         });
     }
 
     public static class ModelDetailSuccessEvent {
 
-        @qn(a = "model_details")
+        @SerializedName("model_details")
         ModelDetails response;
 
         public ModelDetailSuccessEvent(ModelDetails response) {

@@ -2,26 +2,26 @@ package com.evtara.saptahik.apiservice;
 
 import com.evtara.saptahik.utils.ApiCallback;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BaseErrorEvent;
 import unnamed.ModelsResponse;
-import unnamed.un;
-import unnamed.ux;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class ModelService {
 
     public static void getModels() {
-        ApiClient.getClient().getModels().a(new ApiCallback<ModelsResponse>() {
+        ApiClient.getClient().getModels().enqueue(new ApiCallback<ModelsResponse>() {
 
             @Override
             public void onRequestFailure(String url, String errorMessage) {
-                c.a().c(new ModelErrorEvent(url, errorMessage));
+                EventBus.getDefault().post(new ModelErrorEvent(url, errorMessage));
             }
 
             @Override
-            public void onSuccess(un<ModelsResponse> call, ux<ModelsResponse> response) {
-                c.a().c(new ModelsSuccessEvent(response.c()));
+            public void onSuccess(Call<ModelsResponse> call, Response<ModelsResponse> response) {
+                EventBus.getDefault().post(new ModelsSuccessEvent(response.body()));
             }
         });
     }

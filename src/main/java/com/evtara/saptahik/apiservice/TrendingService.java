@@ -4,25 +4,25 @@ import com.evtara.saptahik.utils.ApiCallback;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BaseErrorEvent;
 import unnamed.RelatedArticleItem;
-import unnamed.un;
-import unnamed.ux;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class TrendingService {
 
     public static void getTrendingList() {
-        ApiClient.getClient().getTrending().a(new ApiCallback<TrendingSuccessEvent>() {
+        ApiClient.getClient().getTrending().enqueue(new ApiCallback<TrendingSuccessEvent>() {
             @Override
             public void onRequestFailure(String url, String errorMessage) {
-                c.a().c(new TrendingErrorEvent(url, errorMessage));
+                EventBus.getDefault().post(new TrendingErrorEvent(url, errorMessage));
             }
 
             @Override
-            public void onSuccess(un<TrendingSuccessEvent> call, ux<TrendingSuccessEvent> response) {
-                c.a().c(response.c());
+            public void onSuccess(Call<TrendingSuccessEvent> call, Response<TrendingSuccessEvent> response) {
+                EventBus.getDefault().post(response.body());
             }
         });
     }

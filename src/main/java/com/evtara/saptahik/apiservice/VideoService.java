@@ -4,26 +4,26 @@ import com.evtara.saptahik.utils.ApiCallback;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BaseErrorEvent;
 import unnamed.VideoItem;
-import unnamed.un;
-import unnamed.ux;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class VideoService {
 
     public static void getVideosList() {
 
-        ApiClient.getClient().getVideos().a(new ApiCallback<VideoServiceSuccessEvent>() {
+        ApiClient.getClient().getVideos().enqueue(new ApiCallback<VideoServiceSuccessEvent>() {
             @Override
             public void onRequestFailure(String url, String errorMessage) {
-                c.a().c(new VideoServiceErrorEvent(url, errorMessage));
+                EventBus.getDefault().post(new VideoServiceErrorEvent(url, errorMessage));
             }
 
             @Override
-            public void onSuccess(un<VideoServiceSuccessEvent> call, ux<VideoServiceSuccessEvent> response) {
-                c.a().c(response.c());
+            public void onSuccess(Call<VideoServiceSuccessEvent> call, Response<VideoServiceSuccessEvent> response) {
+                EventBus.getDefault().post(response.body());
             }
         });
     }

@@ -16,7 +16,7 @@ import com.evtara.saptahik.activities.ModelDetailActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import unnamed.ColorCompat;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Turns incoming data messages into system notifications, one new notification per message.
@@ -25,10 +25,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
   @Override public void onMessageReceived(RemoteMessage remoteMessage) {
     try {
-      String showId = remoteMessage.a().get("id");
-      String message = remoteMessage.a().get("body");
-      String type = remoteMessage.a().get("type");
-      String title = remoteMessage.a().get("title");
+      String showId = remoteMessage.getData().get("id");
+      String message = remoteMessage.getData().get("body");
+      String type = remoteMessage.getData().get("type");
+      String title = remoteMessage.getData().get("title");
       // All four fields must be non-null and non-empty, or the message is dropped. Any exception
       // ends the call without a notification.
       if (!(showId == null || showId.isEmpty()) && !(title == null || title.isEmpty())
@@ -57,11 +57,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     articleIntent.putExtra("fromNotification", true);
     // The back stack is MainActivity, then the detail screen, so Back from the model screen lands
     // on MainActivity with "position" 2.
-    TaskStackBuilder stackBuilder = TaskStackBuilder.a(this);
+    TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
     Intent mainIntent = new Intent(context, MainActivity.class);
     mainIntent.putExtra("position", 2);
-    stackBuilder.a(mainIntent);
-    stackBuilder.a(articleIntent);
+    stackBuilder.addNextIntent(mainIntent);
+    stackBuilder.addNextIntent(articleIntent);
     PendingIntent pendingIntent =
         stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
     return pendingIntent;
@@ -70,10 +70,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
   private PendingIntent createArticleIntent(String showId, Context context) {
     Intent articleIntent = new Intent(context, ArticleDetailActivity.class);
     articleIntent.putExtra("show_id", showId);
-    TaskStackBuilder stackBuilder = TaskStackBuilder.a(this);
+    TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
     // The parents come from ArticleDetailActivity's declared parent activity in the manifest.
     stackBuilder.addParentStack(ArticleDetailActivity.class);
-    stackBuilder.a(articleIntent);
+    stackBuilder.addNextIntent(articleIntent);
     PendingIntent pendingIntent =
         stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
     return pendingIntent;
@@ -112,7 +112,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     // the launcher icon.
     if (Build.VERSION.SDK_INT >= 21) {
       notificationBuilder.setSmallIcon(R.drawable.ic_notification);
-      notificationBuilder.setColor(ColorCompat.getColor(this, R.color.colorPrimary));
+      notificationBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
     } else {
       notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
     }

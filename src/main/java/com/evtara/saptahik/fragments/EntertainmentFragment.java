@@ -50,7 +50,7 @@ public class EntertainmentFragment extends Fragment
     binding =
         DataBindingUtil.inflate(inflater, R.layout.fragment_entertainment, container, false);
     binding.setFragment(this);
-    return binding.e();
+    return binding.getRoot();
   }
 
   @Override
@@ -58,24 +58,24 @@ public class EntertainmentFragment extends Fragment
     super.onViewCreated(view, savedInstanceState);
     ButterKnife.bind(this, view);
     // Registered here and unregistered in h(). Both subscriber methods run on the main thread.
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
 
     binding.setRequestStatus(RequestStatus.STATUS_SUCCESS);
     EntertainmentService.getEntertainmentList();
 
     adapter = new EntertainmentAdapter();
     adapter.setShareClickListener(new OnRelatedShareListener() {
-      @Override public void onShare(int position) {
+      @Override public void onShareClick(int position) {
         // Clicks are ignored while the list has no child views. Position indexes
         // adapter.getItems(), and that item must be a RelatedArticleItem or the cast throws.
         if (adapter != null && rvEntertainment != null && rvEntertainment.getChildCount() > 0) {
           RelatedArticleItem item = (RelatedArticleItem) adapter.getItems().get(position);
-          AppUtils.shareText(l(),item.getShareUrl());
+          AppUtils.shareText(getContext(),item.getShareUrl());
         }
       }
     });
     adapter.setContainerClickListener(new OnRelatedArticleClickListener() {
-      @Override public void onClick(int position) {
+      @Override public void onItemClick(int position) {
         if (adapter != null && rvEntertainment != null && rvEntertainment.getChildCount() > 0) {
           RelatedArticleItem articleItem = ((RelatedArticleItem) adapter.getItems().get(position));
           openArticle(articleItem.getShowId());
@@ -83,9 +83,9 @@ public class EntertainmentFragment extends Fragment
       }
     });
 
-    swipeRefreshLayout.setColorSchemeColors(o().getColor(R.color.colorPrimary));
+    swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
     swipeRefreshLayout.setOnRefreshListener(this);
-    rvEntertainment.setLayoutManager(new LinearLayoutManager(n()));
+    rvEntertainment.setLayoutManager(new LinearLayoutManager(getActivity()));
     rvEntertainment.setAdapter(adapter);
   }
 
@@ -114,25 +114,25 @@ public class EntertainmentFragment extends Fragment
     }
   }
 
-  @Override public void z() {
-    super.z();
+  @Override public void onResume() {
+    super.onResume();
   }
 
-  @Override public void A() {
-    super.A();
+  @Override public void onPause() {
+    super.onPause();
   }
 
   /**
    * Unregisters from EventBus before calling super, matching the registration in onViewCreated.
    */
-  @Override public void h() {
-    binding.d();
-    EventBus.a().b(this);
-    super.h();
+  @Override public void onDestroyView() {
+    binding.unbind();
+    EventBus.getDefault().unregister(this);
+    super.onDestroyView();
   }
 
   private void openArticle(String showId) {
-    Intent intent = new Intent(n(), ArticleDetailActivity.class);
+    Intent intent = new Intent(getActivity(), ArticleDetailActivity.class);
     intent.putExtra("show_id", showId);
     startActivity(intent);
   }

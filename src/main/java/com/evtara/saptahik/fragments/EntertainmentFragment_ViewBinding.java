@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.evtara.saptahik.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns rvEntertainment and swipeRefreshLayout from the inflated view. Both fields must stay
@@ -21,8 +21,18 @@ public class EntertainmentFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvEntertainment = ButterKnifeUtils.findRequiredView(source, R.id.rvEntertainment, "field 'rvEntertainment'", RecyclerView.class);
-    target.swipeRefreshLayout = ButterKnifeUtils.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvEntertainment = Utils.findRequiredViewAsType(source, R.id.rvEntertainment, "field 'rvEntertainment'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    EntertainmentFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvEntertainment = null;
+    target.swipeRefreshLayout = null;
   }
 
 }

@@ -52,66 +52,66 @@ public class HomeFragment extends Fragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
     binding.setFragment(this);
-    return binding.e();
+    return binding.getRoot();
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // Registered here and unregistered in h(). Subscriber methods run on the main thread.
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     ButterKnife.bind(this, view);
 
     binding.setRequestStatus(RequestStatus.STATUS_SUCCESS);
     HomeService.getHome();
 
-    adapter = new HomeAdapter(n());
+    adapter = new HomeAdapter(getActivity());
     adapter.setShareClickListener(new OnRelatedShareListener() {
-      @Override public void onShare(int position) {
+      @Override public void onShareClick(int position) {
         // Ignored while the list has no child views. The item at the position must be a
         // RelatedArticleItem; index 0 holds whatever getFeatured() returns.
         if (adapter != null && rvHome != null && rvHome.getChildCount() > 0) {
           RelatedArticleItem item = (RelatedArticleItem) adapter.getItems().get(position);
-          AppUtils.shareText(l(),item.getShareUrl());
+          AppUtils.shareText(getContext(),item.getShareUrl());
         }
       }
     });
 
     adapter.setContainerClickListener(new OnRelatedArticleClickListener() {
-      @Override public void onClick(int position) {
+      @Override public void onItemClick(int position) {
         if (adapter != null && rvHome != null && rvHome.getChildCount() > 0) {
           RelatedArticleItem articleItem = ((RelatedArticleItem) adapter.getItems().get(position));
           openArticle(articleItem.getShowId());
         }
       }
     });
-    swipeRefreshLayout.setColorSchemeColors(o().getColor(R.color.colorPrimary));
+    swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
     swipeRefreshLayout.setOnRefreshListener(this);
-    rvHome.setLayoutManager(new LinearLayoutManager(n()));
+    rvHome.setLayoutManager(new LinearLayoutManager(getActivity()));
     rvHome.setAdapter(adapter);
   }
 
   private void openArticle(String showId) {
-    Intent intent = new Intent(n(), ArticleDetailActivity.class);
+    Intent intent = new Intent(getActivity(), ArticleDetailActivity.class);
     intent.putExtra("show_id",showId);
     startActivity(intent);
   }
 
-  @Override public void z() {
-    super.z();
+  @Override public void onResume() {
+    super.onResume();
   }
 
-  @Override public void A() {
-    super.A();
+  @Override public void onPause() {
+    super.onPause();
   }
 
   /**
    * Unregisters from EventBus before calling super.
    */
-  @Override public void h() {
-    binding.d();
-    EventBus.a().b(this);
-    super.h();
+  @Override public void onDestroyView() {
+    binding.unbind();
+    EventBus.getDefault().unregister(this);
+    super.onDestroyView();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void homeServiceErrorEvent(HomeService.HomeErrorEvent event) {

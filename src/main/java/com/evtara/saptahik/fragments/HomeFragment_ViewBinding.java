@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.evtara.saptahik.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Sets rvHome, layout and swipeRefreshLayout. The field named layout is bound to R.id.homeLayout,
@@ -21,9 +21,20 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.rvHome =ButterKnifeUtils.findRequiredView(source, R.id.rvHome, "field 'rvHome'", RecyclerView.class);
-    target.layout = ButterKnifeUtils.findRequiredView(source, R.id.homeLayout, "field 'layout'", FrameLayout.class);
-    target.swipeRefreshLayout = ButterKnifeUtils.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvHome =Utils.findRequiredViewAsType(source, R.id.rvHome, "field 'rvHome'", RecyclerView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.homeLayout, "field 'layout'", FrameLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvHome = null;
+    target.layout = null;
+    target.swipeRefreshLayout = null;
   }
 
 }

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import unnamed.ImageTransitions;
 
 /**
@@ -49,14 +49,14 @@ public class MainModelFragment extends Fragment implements PhotoViewAttacher.OnV
     args.putString("share url",shareUrl);
 
     Fragment fragment = new MainModelFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
-  @Override public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    bannerImage = j().getString("Banner Image");
-    shareUrl = j().getString("share url");
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    bannerImage = getArguments().getString("Banner Image");
+    shareUrl = getArguments().getString("share url");
   }
 
   @Override
@@ -76,17 +76,17 @@ public class MainModelFragment extends Fragment implements PhotoViewAttacher.OnV
     progressBar.setVisibility(View.VISIBLE);
     Glide.with(this)
         .load(bannerImage)
-        .a(ImageTransitions.create())
-        .a(ImageOptions.getOptions(false))
-        .a(new RequestListener<Drawable>() {
+        .transition(ImageTransitions.defaultTransition())
+        .apply(ImageOptions.getOptions(false))
+        .listener(new RequestListener<Drawable>() {
           @Override public boolean onLoadFailed(GlideException e, Object model,
-              ImageTarget<Drawable> target, boolean isFirstResource) {
+              Target<Drawable> target, boolean isFirstResource) {
             progressBar.setVisibility(View.GONE);
             return false;
           }
 
           @Override public boolean onResourceReady(Drawable resource, Object model,
-              ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+              Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             progressBar.setVisibility(View.GONE);
             return false;
           }
@@ -99,6 +99,6 @@ public class MainModelFragment extends Fragment implements PhotoViewAttacher.OnV
   public static class ViewTapEvent{}
 
   @Override public void onViewTap(View view, float x, float y) {
-    EventBus.a().c(new ViewTapEvent());
+    EventBus.getDefault().post(new ViewTapEvent());
   }
 }

@@ -9,7 +9,7 @@ import com.evtara.saptahik.R;
 
 import uk.co.senab.photoview.PhotoView;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns progressBar and ivModel from view_pager_item. ivModel must be a PhotoView because the
@@ -21,8 +21,18 @@ public class MainModelFragment_ViewBinding implements Unbinder {
   public MainModelFragment_ViewBinding(MainModelFragment target, View source) {
     this.target = target;
 
-    target.progressBar = ButterKnifeUtils.findRequiredView(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.ivModel = ButterKnifeUtils.findRequiredView(source, R.id.ivModel, "field 'ivModel'", PhotoView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.ivModel = Utils.findRequiredViewAsType(source, R.id.ivModel, "field 'ivModel'", PhotoView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MainModelFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.progressBar = null;
+    target.ivModel = null;
   }
 
 }

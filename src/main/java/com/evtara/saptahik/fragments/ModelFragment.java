@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ax;
+import android.support.v7.widget.PagerSnapHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.FeaturedModelItem;
+import unnamed.ModelItem;
 import unnamed.ModelFragmentBinding;
 import unnamed.OnRelatedArticleClickListener;
 
@@ -51,30 +51,30 @@ public class ModelFragment extends Fragment
       Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_model, container, false);
     binding.setFragment(this);
-    return binding.e();
+    return binding.getRoot();
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     ButterKnife.bind(this, view);
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
 
     binding.setRequestStatus(RequestStatus.STATUS_SUCCESS);
     ModelService.getModels();
 
     adapter = new ModelListAdapter();
-    rvModel.setLayoutManager(new LinearLayoutManager(n()));
+    rvModel.setLayoutManager(new LinearLayoutManager(getActivity()));
     rvModel.setAdapter(adapter);
 
     adapter.setContainerClickListener(new OnRelatedArticleClickListener() {
-      @Override public void onClick(int position) {
+      @Override public void onItemClick(int position) {
         // Ignored while the list has no child views. The item at the position must be a
-        // FeaturedModelItem or the cast throws.
+        // ModelItem or the cast throws.
         if (adapter != null && rvModel != null && rvModel.getChildCount() > 0) {
-          FeaturedModelItem modelItem = ((FeaturedModelItem) adapter.getItems().get(position));
+          ModelItem modelItem = ((ModelItem) adapter.getItems().get(position));
 
-          Intent intent = new Intent(n(), ModelDetailActivity.class);
+          Intent intent = new Intent(getActivity(), ModelDetailActivity.class);
           // getFeaturedModels() must return an ArrayList, or this cast throws. Element types are
           // not checked here, so each element must be Parcelable when the Intent is written.
           intent.putParcelableArrayListExtra("Featured Model",
@@ -84,27 +84,27 @@ public class ModelFragment extends Fragment
       }
     });
 
-    swipeRefreshLayout.setColorSchemeColors(o().getColor(R.color.colorPrimary));
+    swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
     swipeRefreshLayout.setOnRefreshListener(this);
 
-    new ax().a(rvModel);
+    new PagerSnapHelper().attachToRecyclerView(rvModel);
   }
 
-  @Override public void z() {
-    super.z();
+  @Override public void onResume() {
+    super.onResume();
   }
 
-  @Override public void A() {
-    super.A();
+  @Override public void onPause() {
+    super.onPause();
   }
 
   /**
    * Unregisters from EventBus before calling super, matching the registration in onViewCreated.
    */
-  @Override public void h() {
-    binding.d();
-    EventBus.a().b(this);
-    super.h();
+  @Override public void onDestroyView() {
+    binding.unbind();
+    EventBus.getDefault().unregister(this);
+    super.onDestroyView();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void modelServiceErrorEvent(ModelService.ModelErrorEvent event) {

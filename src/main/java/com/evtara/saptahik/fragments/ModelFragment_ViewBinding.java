@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.evtara.saptahik.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns rvModel and swipeRefreshLayout directly, so those fields must stay non-private.
@@ -19,7 +19,17 @@ public class ModelFragment_ViewBinding implements Unbinder {
   public ModelFragment_ViewBinding(ModelFragment target, View source) {
     this.target = target;
 
-    target.rvModel = ButterKnifeUtils.findRequiredView(source, R.id.rvModel, "field 'rvModel'", RecyclerView.class);
-    target.swipeRefreshLayout = ButterKnifeUtils.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvModel = Utils.findRequiredViewAsType(source, R.id.rvModel, "field 'rvModel'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ModelFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvModel = null;
+    target.swipeRefreshLayout = null;
   }
 }

@@ -82,7 +82,7 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
         if (adapter != null && rvTrending != null && rvTrending.getChildCount() > 0) {
           RelatedArticleItem relatedArticle = adapter.getItems().get(position);
           // Only the article URL is shared, as plain text.
-          AppUtils.shareText(l(), relatedArticle.getUrl());
+          AppUtils.shareText(getContext(), relatedArticle.getShareUrl());
         }
       }
     });
@@ -92,7 +92,7 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
         if (adapter != null && rvTrending != null && rvTrending.getChildCount() > 0) {
           RelatedArticleItem relatedArticle = adapter.getItems().get(position);
           // The article id goes to the detail screen through openArticleDetail.
-          openArticleDetail(relatedArticle.getId()
+          openArticleDetail(relatedArticle.getShowId()
           );
         }
       }
@@ -102,14 +102,14 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
     swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
 
 
-    rvTrending.setLayoutManager(new LinearLayoutManager(n()));
+    rvTrending.setLayoutManager(new LinearLayoutManager(getActivity()));
     rvTrending.setAdapter(adapter);
 
   }
 
   private void openArticleDetail(String item) {
 
-    Intent intent = new Intent(n(), ArticleDetailActivity.class);
+    Intent intent = new Intent(getActivity(), ArticleDetailActivity.class);
     // The key "show_id" has to match the key ArticleDetailActivity reads the id from.
     intent.putExtra("show_id", item);
     startActivity(intent);
@@ -126,13 +126,13 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
   }
 
   @Override
-  public void z() {
-    super.z();
+  public void onResume() {
+    super.onResume();
   }
 
   @Override
-  public void A() {
-    super.A();
+  public void onPause() {
+    super.onPause();
   }
 
   /**
@@ -159,11 +159,11 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
   }
 
   @Override
-  public void h() {
-    binding.d();
+  public void onDestroyView() {
+    binding.unbind();
     // Unregistered here so no later event reaches handlers that use the binding and views.
     EventBus.getDefault().unregister(this);
-    super.h();
+    super.onDestroyView();
   }
 
   @Override

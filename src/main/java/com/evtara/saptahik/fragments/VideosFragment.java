@@ -84,7 +84,7 @@ public class VideosFragment extends Fragment implements SwipeRefreshLayout.OnRef
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
               // openYoutube falls back to the web watch page when no app handles the youtube
               // scheme.
-              AppUtils.openYoutube(n(), video.getVideoId());
+              AppUtils.openYoutube(getActivity(), video.getVideoId());
             } else {
               openVideoPlayer(video.getVideoId());
             }
@@ -96,13 +96,13 @@ public class VideosFragment extends Fragment implements SwipeRefreshLayout.OnRef
     swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
     swipeRefreshLayout.setOnRefreshListener(this);
 
-    rvVideos.setLayoutManager(new LinearLayoutManager(n()));
+    rvVideos.setLayoutManager(new LinearLayoutManager(getActivity()));
     rvVideos.setAdapter(adapter);
   }
 
 
   private void openVideoPlayer(String id) {
-    Intent intent = new Intent(n(), VideoPlayerActivity.class);
+    Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
     // The key "id" has to match the key VideoPlayerActivity reads the video id from.
     intent.putExtra("id", id);
     // Opens the player without the activity transition animation.
@@ -121,13 +121,13 @@ public class VideosFragment extends Fragment implements SwipeRefreshLayout.OnRef
   }
 
   @Override
-  public void z() {
-    super.z();
+  public void onResume() {
+    super.onResume();
   }
 
   @Override
-  public void A() {
-    super.A();
+  public void onPause() {
+    super.onPause();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -147,11 +147,11 @@ public class VideosFragment extends Fragment implements SwipeRefreshLayout.OnRef
   }
 
   @Override
-  public void h() {
-    binding.d();
+  public void onDestroyView() {
+    binding.unbind();
     // Unregistered here so no later event reaches handlers that use the binding and views.
     EventBus.getDefault().unregister(this);
-    super.h();
+    super.onDestroyView();
   }
 
 

@@ -1,14 +1,14 @@
 package com.evtara.saptahik.utils;
 
-import unnamed.HttpCall;
-import unnamed.HttpCallback;
-import unnamed.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes every result to either onSuccess or onRequestFailure(code, message), so subclasses handle
  * a single failure path.
  */
-public abstract class ApiCallback<T> implements HttpCallback<T> {
+public abstract class ApiCallback<T> implements Callback<T> {
 
   private static final String ERROR_NO_CONNECTION_CODE = "101";
   private static final String ERROR_NO_CONNECTION_MSG = "No Internet Connection";
@@ -16,7 +16,7 @@ public abstract class ApiCallback<T> implements HttpCallback<T> {
   private static final String ERROR_SERVER_UNKNOWN_MSG = "Connection error, Retry";
 
   @Override
-  public void onResponse(HttpCall<T> call, HttpResponse<T> response) {
+  public void onResponse(Call<T> call, Response<T> response) {
     if (!response.isSuccessful()) {
       // For a non-success HTTP status, the status code as a string and the raw status message are
       // passed on.
@@ -27,7 +27,7 @@ public abstract class ApiCallback<T> implements HttpCallback<T> {
   }
 
   @Override
-  public void onFailure(HttpCall<T> call, Throwable t) {
+  public void onFailure(Call<T> call, Throwable t) {
     // For a transport failure, the code is "101" when no network is active and "102" otherwise.
     // The throwable itself is not passed on.
     if (!AppUtils.isNetworkAvailable(MyApplication.getInstance())) {
@@ -37,7 +37,7 @@ public abstract class ApiCallback<T> implements HttpCallback<T> {
     }
   }
 
-  public abstract void onSuccess(HttpCall<T> call, HttpResponse<T> response);
+  public abstract void onSuccess(Call<T> call, Response<T> response);
 
   public abstract void onRequestFailure(String code, String message);
 }

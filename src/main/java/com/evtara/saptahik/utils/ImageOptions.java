@@ -13,12 +13,12 @@ public class ImageOptions {
   private static RequestOptions buildOptions(int loadingDrawableId, boolean centercrop) {
 
     RequestOptions options = new RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.e)
-            .a(loadingDrawableId)
-            .b(R.color.bg_placeholder);
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .placeholder(loadingDrawableId)
+            .error(R.color.bg_placeholder);
 
     // The centercrop flag only picks which of two final option calls is applied.
-    return centercrop?options.e():options.h();
+    return centercrop?options.centerCrop():options.fitCenter();
   }
 
   public static RequestOptions defaultOptions() {

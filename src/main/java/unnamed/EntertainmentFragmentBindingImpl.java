@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+
+/**
+ * The binding that DataBinderMapperImpl creates for EntertainmentFragmentBinding's layout.
+ */
+public class EntertainmentFragmentBindingImpl extends EntertainmentFragmentBinding {
+
+    public EntertainmentFragmentBindingImpl(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The model fetched by id, as a notification opens her.
+ */
+public class ModelDetails extends ModelItem {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class ModelsResponse {
+
+    @SerializedName("models")
+    ArrayList<ModelItem> models;
+
+    public ArrayList<ModelItem> getModels() {
+        return models;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told the adapter position of the row that was tapped.
+ */
+public interface OnRelatedArticleClickListener {
+    void onItemClick(int position);
+}

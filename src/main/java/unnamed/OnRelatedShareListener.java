@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told the adapter position of the row whose share button was tapped.
+ */
+public interface OnRelatedShareListener {
+    void onShareClick(int position);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One article row of the home, entertainment, trending and related lists.
+ */
+public class RelatedArticleItem extends BaseArticle {
+}
