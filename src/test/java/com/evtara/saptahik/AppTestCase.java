@@ -9,28 +9,40 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.net.ServerSocket;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import apiserver.ApiServer;
 
 /**
- * Runs each test against the stand-in server of stubs/, on one port for the whole run (the app
- * keeps its API client), and destroys the activities a test started.
+ * Runs each test against the stand-in server of stubs/, on the port that the build reserves and
+ * hands to the app as its setting, and destroys the activities a test started.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
 public abstract class AppTestCase {
 
     protected static final String DATA = "stubs/apiserver/data.json";
@@ -39,14 +51,6 @@ public abstract class AppTestCase {
 
     @Before
     public void startServer() throws IOException {
-        if (System.getProperty("saptahik.api.url") == null) {
-            int port;
-            try (ServerSocket socket = new ServerSocket(0)) {
-                port = socket.getLocalPort();
-            }
-            System.setProperty("saptahik.api.url", "http://127.0.0.1:" + port + "/");
-            System.setProperty("saptahik.registration.url", "http://127.0.0.1:" + port + "/registration_android.php");
-        }
         startServer(DATA);
     }
 
@@ -60,6 +64,23 @@ public abstract class AppTestCase {
             server.stop(0);
             server = null;
         }
+    }
+
+    /** A copy of the server's data file with a change made to it. */
+    protected static String changedData(Consumer<JsonObject> change) throws IOException {
+        JsonObject data;
+        try (Reader reader = new InputStreamReader(new FileInputStream(DATA), StandardCharsets.UTF_8)) {
+            data = new JsonParser().parse(reader).getAsJsonObject();
+        }
+        change.accept(data);
+        File file = File.createTempFile("data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        return file.getPath();
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @After
