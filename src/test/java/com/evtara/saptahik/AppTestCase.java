@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -77,6 +78,12 @@ public abstract class AppTestCase {
         file.deleteOnExit();
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
         return file.getPath();
+    }
+
+    /** A tap, then the frame after it (ButterKnife's click listeners take one tap a frame). */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
     }
 
     protected static Intent nextStarted() {
