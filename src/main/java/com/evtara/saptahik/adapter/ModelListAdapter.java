@@ -17,7 +17,7 @@ import com.evtara.saptahik.utils.ImageOptions;
 
 import java.util.ArrayList;
 
-import jp.wasabeef.glide.transformations.BlurTransformation;
+import unnamed.BlurTransformation;
 import unnamed.ImageTransitions;
 import unnamed.ModelItem;
 import unnamed.OnRelatedArticleClickListener;
