@@ -2,7 +2,6 @@ package com.evtara.saptahik;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,7 +20,6 @@ import com.evtara.saptahik.fragments.HomeFragment;
 import com.evtara.saptahik.fragments.ModelFragment;
 import com.evtara.saptahik.fragments.TrendingFragment;
 import com.evtara.saptahik.fragments.VideosFragment;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
