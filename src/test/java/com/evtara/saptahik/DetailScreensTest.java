@@ -1,6 +1,7 @@
 package com.evtara.saptahik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,15 @@ public class DetailScreensTest extends AppTestCase {
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
         click(activity.findViewById(R.id.tvBack));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void articleScreenIgnoresBannerTapsWhenTheArticleHasNoFeaturedModels() throws Exception {
+        startServer(changedData(data -> data.getAsJsonArray("articles").get(1).getAsJsonObject().remove("featured_models")));
+        ArticleDetailActivity activity = launch(ArticleDetailActivity.class, open(ArticleDetailActivity.class, "show_id", "1002"));
+        waitFor(() -> text(activity.findViewById(R.id.tvTitle)).length() > 0);
+        click(activity.findViewById(R.id.ivBanner));
+        assertNull(nextStarted());
     }
 
     @Test

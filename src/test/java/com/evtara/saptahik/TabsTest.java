@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.evtara.saptahik.fragments.HomeFragment;
 import com.evtara.saptahik.fragments.ModelFragment;
 import com.evtara.saptahik.fragments.TrendingFragment;
 import com.evtara.saptahik.fragments.VideosFragment;
+import com.evtara.saptahik.utils.ThumbUrls;
 
 import org.junit.Test;
 
@@ -132,6 +134,20 @@ public class TabsTest extends AppTestCase {
         assertOpened(ArticleDetailActivity.class, "show_id", "1006");
         top.findViewById(R.id.tvShare).performClick();
         assertShared("https://saptahik.example/articles/1006");
+    }
+
+    @Test
+    public void listsShowArticlesThatHaveNoAuthor() throws Exception {
+        startServer(changedData(data -> data.getAsJsonArray("articles").forEach(article -> article.getAsJsonObject().remove("author_name"))));
+        assertEquals("", text(rows(HomeFragment.class, R.id.rvHome, 7).getChildAt(1), R.id.tvAuthorName));
+        assertEquals("", text(rows(EntertainmentFragment.class, R.id.rvEntertainment, 6).getChildAt(0), R.id.tvAuthorName));
+        assertEquals("", text(rows(TrendingFragment.class, R.id.rvTrending, 6).getChildAt(0), R.id.tvAuthorName));
+    }
+
+    @Test
+    public void thumbnailAddressCarriesAnImageAddressWithItsOwnQuery() {
+        String image = "http://images.example/a.jpg?v=2&s=1";
+        assertEquals(image, Uri.parse(ThumbUrls.buildThumbUrl(image, 100, 0.6666667f, 20)).getQueryParameter("src"));
     }
 
     @Test

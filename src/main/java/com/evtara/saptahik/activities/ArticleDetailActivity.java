@@ -234,6 +234,9 @@ public class ArticleDetailActivity extends BaseActivity {
         AdService.Ads ad = event.getAds();
         if (ad != null) {
             bannerAdContainer.setVisibility(View.VISIBLE);
+            if (bannerAd != null) {
+                bannerAd.destroy();
+            }
             bannerAd = new BannerAdView(bannerAdContainer, ad, "detailPage");
         }
     }
@@ -288,7 +291,7 @@ public class ArticleDetailActivity extends BaseActivity {
     @OnClick(R.id.ivBanner)
     public void bannerClicked() {
         // Banner taps do nothing until a response has supplied at least one featured model id.
-        if (!(featuredModelIds.length == 0) && !(featuredModelIds == null)) {
+        if (!(featuredModelIds == null) && !(featuredModelIds.length == 0)) {
             openFeaturedModels(featuredModelIds);
         }
     }

@@ -148,6 +148,9 @@ public class MainActivity extends AppCompatActivity {
         AdService.Ads ad = event.getAds();
         if (ad != null) {
             bannerAdContainer.setVisibility(View.VISIBLE);
+            if (bannerAd != null) {
+                bannerAd.destroy();
+            }
             bannerAd = new BannerAdView(bannerAdContainer, ad, "homePage");
         }
     }

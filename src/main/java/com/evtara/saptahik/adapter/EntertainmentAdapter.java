@@ -63,7 +63,7 @@ public class EntertainmentAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         // Only the first name of a comma-separated author list is shown, e.g. "Ram, Sita" shows
         // "Ram".
-        relatedArticlesHolder.tvAuthorName.setText(relatedArticles.getAuthorName().split(",")[0]);
+        relatedArticlesHolder.tvAuthorName.setText(relatedArticles.getAuthorName() == null ? null : relatedArticles.getAuthorName().split(",")[0]);
         relatedArticlesHolder.tvPublicDate.setText(AppUtils.fromHtml(relatedArticles.getPublishedDate()));
         relatedArticlesHolder.tvTitle.setText(relatedArticles.getTitle());
         // Category is hidden on every bind in this list.

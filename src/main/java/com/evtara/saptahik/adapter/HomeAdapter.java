@@ -112,7 +112,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             featuredHolder.tvShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String message = featuredModel.getFeaturedModels().get(position).getShareText();
+                    String message = featuredModel.getFeaturedModels().get(0).getShareText();
                     AppUtils.shareText(context, message);
 
                 }
@@ -135,7 +135,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 entertainmentHolder.tvVerticalView.setVisibility(View.GONE);
             }
             // Only the first comma-separated author is shown, e.g. "Ram, Sita" shows "Ram".
-            entertainmentHolder.tvAuthorName.setText(relatedArticle.getAuthorName().split(",")[0]);
+            entertainmentHolder.tvAuthorName.setText(relatedArticle.getAuthorName() == null ? null : relatedArticle.getAuthorName().split(",")[0]);
             entertainmentHolder.tvPublicDate.setText(AppUtils.fromHtml(relatedArticle.getPublishedDate()));
             entertainmentHolder.tvTitle.setText(relatedArticle.getTitle());
             // Category is shown in this list and set on every bind.

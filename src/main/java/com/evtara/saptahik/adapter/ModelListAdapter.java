@@ -41,8 +41,9 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ModelViewHolder modelViewHolder = (ModelViewHolder) holder;
         ModelItem modelItem = items.get(position);
-        // Images and name are set only when the model has at least one featured model; the get(0)
+        // Images are loaded only when the model has at least one featured model; the get(0)
         // calls below rely on this check.
+        // Otherwise a reused row's images are cleared. The name is set either way.
         if (modelItem.getFeaturedModels() != null && !modelItem.getFeaturedModels().isEmpty()) {
 
             Glide.with(holder.itemView.getContext())
@@ -59,6 +60,10 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .transition(ImageTransitions.defaultTransition())
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(25)))
                     .into(modelViewHolder.ivModelBg);
+        } else {
+            Glide.with(holder.itemView.getContext()).clear(modelViewHolder.ivMainModel);
+            Glide.with(holder.itemView.getContext()).clear(modelViewHolder.ivModelBg);
+            modelViewHolder.tvModelName.setText(modelItem.getName());
         }
     }
 

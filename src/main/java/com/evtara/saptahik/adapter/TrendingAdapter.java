@@ -57,7 +57,7 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             relatedArticlesHolder.tvVerticalView.setVisibility(View.GONE);
         }
         // Only the first comma-separated author is shown, e.g. "Ram, Sita" shows "Ram".
-        relatedArticlesHolder.tvAuthorName.setText(relatedArticles.getAuthorName().split(",")[0]);
+        relatedArticlesHolder.tvAuthorName.setText(relatedArticles.getAuthorName() == null ? null : relatedArticles.getAuthorName().split(",")[0]);
         relatedArticlesHolder.tvPublicDate.setText(AppUtils.fromHtml(relatedArticles.getPublishedDate()));
         relatedArticlesHolder.tvTitle.setText(relatedArticles.getTitle());
         relatedArticlesHolder.tvCategory.setText(relatedArticles.getCategory());

@@ -23,7 +23,7 @@ public class AppUtils {
     }
 
     /**
-     * Needs the MyApplication instance to exist. Scales by the horizontal dpi over 160: at xdpi
+     * Needs the MyApplication instance to exist. Scales by the density dpi over 160: at density
      * 320, 16dp gives 32px.
      */
     public static int dpToPx(float dp) {
@@ -31,7 +31,7 @@ public class AppUtils {
         Context context = MyApplication.getInstance().getApplicationContext();
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT);
+        float px = dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
 

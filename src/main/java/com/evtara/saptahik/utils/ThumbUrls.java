@@ -1,5 +1,7 @@
 package com.evtara.saptahik.utils;
 
+import android.net.Uri;
+
 import java.util.Locale;
 
 public class ThumbUrls {
@@ -29,7 +31,7 @@ public class ThumbUrls {
     // trailing "&".
     return String.format(Locale.UK, "%s%s&w=%d&h=%d&%s",
             "https://assets-cdn-api.example/thumb.php?src=",
-            url, (int) imageWidth, imageHeight,
+            Uri.encode(url), (int) imageWidth, imageHeight,
             crop ? "zc=2" : "");
   }
 
