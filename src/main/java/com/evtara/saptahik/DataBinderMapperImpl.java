@@ -9,11 +9,11 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EntertainmentFragmentBindingImpl;
-import unnamed.HomeFragmentBindingImpl;
-import unnamed.FragmentModelBinding;
-import unnamed.FragmentTrendingBinding;
-import unnamed.FragmentVideosBinding;
+import com.evtara.saptahik.databinding.EntertainmentFragmentBindingImpl;
+import com.evtara.saptahik.databinding.HomeFragmentBindingImpl;
+import com.evtara.saptahik.databinding.FragmentModelBinding;
+import com.evtara.saptahik.databinding.FragmentTrendingBinding;
+import com.evtara.saptahik.databinding.FragmentVideosBinding;
 
 /**
  * Resolves the binding class for an inflated layout id. Layouts missing from LAYOUT_IDS yield null

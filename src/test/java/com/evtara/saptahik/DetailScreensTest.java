@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import uk.co.senab.photoview.PhotoView;
-import unnamed.FeaturedModelItem;
+import com.evtara.saptahik.models.FeaturedModelItem;
 
 public class DetailScreensTest extends AppTestCase {
 

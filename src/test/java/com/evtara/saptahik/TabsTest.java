@@ -25,7 +25,7 @@ import com.evtara.saptahik.utils.ThumbUrls;
 
 import org.junit.Test;
 
-import unnamed.FeaturedModelItem;
+import com.evtara.saptahik.models.FeaturedModelItem;
 
 public class TabsTest extends AppTestCase {
 

@@ -28,7 +28,7 @@ import com.evtara.saptahik.adapter.ArticleDetailAdapter;
 import com.evtara.saptahik.apiservice.AdService;
 import com.evtara.saptahik.apiservice.ArticleDetailService;
 import com.evtara.saptahik.utils.AppUtils;
-import unnamed.ImageTransitions;
+import com.evtara.saptahik.utils.ImageTransitions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,12 +37,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BannerAdView;
-import unnamed.FeaturedModelItem;
+import com.evtara.saptahik.views.BannerAdView;
+import com.evtara.saptahik.models.FeaturedModelItem;
 import com.evtara.saptahik.utils.ImageOptions;
-import unnamed.OnRelatedArticleClickListener;
-import unnamed.OnRelatedShareListener;
-import unnamed.RelatedArticleItem;
+import com.evtara.saptahik.listeners.OnRelatedArticleClickListener;
+import com.evtara.saptahik.listeners.OnRelatedShareListener;
+import com.evtara.saptahik.models.RelatedArticleItem;
 
 /**
  * Shows one article with its related list. Data arrives as ArticleDetailService events over

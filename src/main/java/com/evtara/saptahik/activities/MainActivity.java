@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BannerAdView;
+import com.evtara.saptahik.views.BannerAdView;
 
 /**
  * Hosts the tab pager and the home-page banner, and checks the minimum supported app version at

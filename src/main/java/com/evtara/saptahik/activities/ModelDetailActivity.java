@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.FeaturedModelItem;
+import com.evtara.saptahik.models.FeaturedModelItem;
 
 /**
  * Pages through a model's pictures: the "Featured Model" list handed in, or the model fetched by

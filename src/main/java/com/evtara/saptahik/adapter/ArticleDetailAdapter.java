@@ -16,11 +16,11 @@ import com.evtara.saptahik.utils.ThumbUrls;
 
 import java.util.List;
 
-import unnamed.ArticleItem;
-import unnamed.ImageTransitions;
-import unnamed.OnRelatedArticleClickListener;
-import unnamed.OnRelatedShareListener;
-import unnamed.RelatedArticleItem;
+import com.evtara.saptahik.models.ArticleItem;
+import com.evtara.saptahik.utils.ImageTransitions;
+import com.evtara.saptahik.listeners.OnRelatedArticleClickListener;
+import com.evtara.saptahik.listeners.OnRelatedShareListener;
+import com.evtara.saptahik.models.RelatedArticleItem;
 
 /**
  * The article screen's list: the article body (an ArticleItem), the heading of the related list

@@ -22,11 +22,11 @@ import com.evtara.saptahik.utils.ThumbUrls;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageTransitions;
-import unnamed.ModelItem;
-import unnamed.OnRelatedArticleClickListener;
-import unnamed.OnRelatedShareListener;
-import unnamed.RelatedArticleItem;
+import com.evtara.saptahik.utils.ImageTransitions;
+import com.evtara.saptahik.models.ModelItem;
+import com.evtara.saptahik.listeners.OnRelatedArticleClickListener;
+import com.evtara.saptahik.listeners.OnRelatedShareListener;
+import com.evtara.saptahik.models.RelatedArticleItem;
 
 /**
  * Mixed list: RelatedArticleItem rows use the article layout, and every other row uses the

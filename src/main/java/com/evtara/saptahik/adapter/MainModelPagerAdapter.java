@@ -8,7 +8,7 @@ import com.evtara.saptahik.fragments.MainModelFragment;
 
 import java.util.List;
 
-import unnamed.FeaturedModelItem;
+import com.evtara.saptahik.models.FeaturedModelItem;
 
 public class MainModelPagerAdapter extends FragmentStatePagerAdapter {
 

@@ -18,9 +18,9 @@ import com.evtara.saptahik.utils.ImageOptions;
 import java.util.ArrayList;
 
 import unnamed.BlurTransformation;
-import unnamed.ImageTransitions;
-import unnamed.ModelItem;
-import unnamed.OnRelatedArticleClickListener;
+import com.evtara.saptahik.utils.ImageTransitions;
+import com.evtara.saptahik.models.ModelItem;
+import com.evtara.saptahik.listeners.OnRelatedArticleClickListener;
 
 /**
  * One row per ModelItem, built from the fragment_main_model layout.

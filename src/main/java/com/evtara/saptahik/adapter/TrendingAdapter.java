@@ -18,10 +18,10 @@ import com.evtara.saptahik.utils.ThumbUrls;
 
 import java.util.ArrayList;
 
-import unnamed.ImageTransitions;
-import unnamed.OnRelatedArticleClickListener;
-import unnamed.OnRelatedShareListener;
-import unnamed.RelatedArticleItem;
+import com.evtara.saptahik.utils.ImageTransitions;
+import com.evtara.saptahik.listeners.OnRelatedArticleClickListener;
+import com.evtara.saptahik.listeners.OnRelatedShareListener;
+import com.evtara.saptahik.models.RelatedArticleItem;
 
 /**
  * Article list like the entertainment one, but it shows the category text.

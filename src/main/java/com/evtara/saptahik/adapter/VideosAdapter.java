@@ -16,9 +16,9 @@ import com.evtara.saptahik.utils.ThumbUrls;
 
 import java.util.ArrayList;
 
-import unnamed.ImageTransitions;
-import unnamed.OnRelatedArticleClickListener;
-import unnamed.VideoItem;
+import com.evtara.saptahik.utils.ImageTransitions;
+import com.evtara.saptahik.listeners.OnRelatedArticleClickListener;
+import com.evtara.saptahik.models.VideoItem;
 
 /**
  * One thumbnail row per VideoItem; no text is bound.

@@ -5,7 +5,6 @@ import com.evtara.saptahik.utils.NoopHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BaseErrorEvent;
 import retrofit2.Call;
 import retrofit2.Response;
 

@@ -1,8 +1,8 @@
 package com.evtara.saptahik.apiservice;
 
-import unnamed.ArticleDetailResponse;
-import unnamed.HomeResponse;
-import unnamed.ModelsResponse;
+import com.evtara.saptahik.models.ArticleDetailResponse;
+import com.evtara.saptahik.models.HomeResponse;
+import com.evtara.saptahik.models.ModelsResponse;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;

@@ -4,7 +4,6 @@ import com.evtara.saptahik.utils.ApiCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BaseErrorEvent;
 import com.google.gson.annotations.SerializedName;
 import retrofit2.Call;
 import retrofit2.Response;

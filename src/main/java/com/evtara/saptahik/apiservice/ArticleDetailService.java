@@ -4,8 +4,7 @@ import com.evtara.saptahik.utils.ApiCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.ArticleDetailResponse;
-import unnamed.BaseErrorEvent;
+import com.evtara.saptahik.models.ArticleDetailResponse;
 import retrofit2.Call;
 import retrofit2.Response;
 

@@ -4,8 +4,7 @@ import com.evtara.saptahik.utils.ApiCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BaseErrorEvent;
-import unnamed.HomeResponse;
+import com.evtara.saptahik.models.HomeResponse;
 import retrofit2.Call;
 import retrofit2.Response;
 

@@ -6,8 +6,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BaseErrorEvent;
-import unnamed.VideoItem;
+import com.evtara.saptahik.models.VideoItem;
 import retrofit2.Call;
 import retrofit2.Response;
 

@@ -25,10 +25,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EntertainmentFragmentBinding;
-import unnamed.OnRelatedArticleClickListener;
-import unnamed.OnRelatedShareListener;
-import unnamed.RelatedArticleItem;
+import com.evtara.saptahik.databinding.EntertainmentFragmentBinding;
+import com.evtara.saptahik.listeners.OnRelatedArticleClickListener;
+import com.evtara.saptahik.listeners.OnRelatedShareListener;
+import com.evtara.saptahik.models.RelatedArticleItem;
 
 /**
  * Lists entertainment articles with pull-to-refresh; EntertainmentService reports results back as

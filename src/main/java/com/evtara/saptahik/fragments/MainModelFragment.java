@@ -24,7 +24,7 @@ import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 import com.bumptech.glide.request.target.Target;
-import unnamed.ImageTransitions;
+import com.evtara.saptahik.utils.ImageTransitions;
 
 /**
  * Shows one zoomable image page; a tap anywhere on the image posts a ViewTapEvent.

@@ -28,9 +28,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ModelItem;
-import unnamed.ModelFragmentBinding;
-import unnamed.OnRelatedArticleClickListener;
+import com.evtara.saptahik.models.ModelItem;
+import com.evtara.saptahik.databinding.ModelFragmentBinding;
+import com.evtara.saptahik.listeners.OnRelatedArticleClickListener;
 
 /**
  * Lists featured model groups; tapping a group opens ModelDetailActivity with that group's models.

@@ -26,9 +26,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.FragmentVideosBinding;
-import unnamed.OnRelatedArticleClickListener;
-import unnamed.VideoItem;
+import com.evtara.saptahik.databinding.FragmentVideosBinding;
+import com.evtara.saptahik.listeners.OnRelatedArticleClickListener;
+import com.evtara.saptahik.models.VideoItem;
 
 /**
  * Video list screen that works like TrendingFragment. Results arrive as EventBus events from

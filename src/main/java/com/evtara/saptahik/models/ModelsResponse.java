@@ -1,4 +1,4 @@
-package unnamed;
+package com.evtara.saptahik.models;
 
 import com.google.gson.annotations.SerializedName;
 

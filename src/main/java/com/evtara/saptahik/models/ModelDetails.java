@@ -1,4 +1,4 @@
-package unnamed;
+package com.evtara.saptahik.models;
 
 /**
  * The model fetched by id, as a notification opens her.

@@ -1,4 +1,4 @@
-package unnamed;
+package com.evtara.saptahik.models;
 
 /**
  * One article row of the home, entertainment, trending and related lists.

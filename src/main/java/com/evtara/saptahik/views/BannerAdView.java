@@ -1,4 +1,4 @@
-package unnamed;
+package com.evtara.saptahik.views;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.evtara.saptahik.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;

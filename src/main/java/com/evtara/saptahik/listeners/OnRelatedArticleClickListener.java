@@ -1,4 +1,4 @@
-package unnamed;
+package com.evtara.saptahik.listeners;
 
 /**
  * Told the adapter position of the row that was tapped.

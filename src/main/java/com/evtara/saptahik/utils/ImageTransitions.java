@@ -1,4 +1,4 @@
-package unnamed;
+package com.evtara.saptahik.utils;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.evtara.saptahik.apiservice;
 
 /**
  * Base of the services' failure events: the failure code (or url) and the message to show.

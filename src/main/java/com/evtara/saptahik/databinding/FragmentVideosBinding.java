@@ -1,4 +1,4 @@
-package unnamed;
+package com.evtara.saptahik.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.view.View;
