@@ -17,7 +17,7 @@ import com.evtara.saptahik.utils.ImageOptions;
 
 import java.util.ArrayList;
 
-import unnamed.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.evtara.saptahik.utils.ImageTransitions;
 import com.evtara.saptahik.models.ModelItem;
 import com.evtara.saptahik.listeners.OnRelatedArticleClickListener;

@@ -1,4 +1,4 @@
-package unnamed;
+package jp.wasabeef.glide.transformations;
 
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
@@ -16,7 +16,7 @@ import java.security.MessageDigest;
  */
 public class BlurTransformation extends BitmapTransformation {
 
-    private static final String ID = "unnamed.BlurTransformation.";
+    private static final String ID = "jp.wasabeef.glide.transformations.BlurTransformation.";
     private final int radius;
 
     public BlurTransformation(int radius) {
