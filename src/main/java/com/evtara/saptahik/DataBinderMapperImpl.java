@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         // Adds the library's base-adapters mapper so its bindings are also consulted.
-        List<DataBinderMapper> result = new ArrayList(1);
+        List<DataBinderMapper> result = new ArrayList<>(1);
         result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -185,7 +184,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
             // Adapter list layout: index 0 is the article, index 1 is an empty-string placeholder,
             // related articles follow. For example, 3 related articles give 5 items.
-            List<Object> articleDetailDataList = new ArrayList();
+            List<Object> articleDetailDataList = new ArrayList<>();
             articleDetailDataList.add(event.getResponse().getArticle());
             articleDetailDataList.add("");
             articleDetailDataList.addAll(event.getResponse().getRelatedArticles());
@@ -297,7 +296,7 @@ public class ArticleDetailActivity extends BaseActivity {
     }
 
     private void openFeaturedModels(String[] featuredModelIds) {
-        List<FeaturedModelItem> items = new ArrayList<>();
+        ArrayList<FeaturedModelItem> items = new ArrayList<>();
         for (int i = 0; i < featuredModelIds.length; i++) {
             // Each model id is paired with this article's share link.
             FeaturedModelItem collectedData = new FeaturedModelItem(featuredModelIds[i], shareLink);
@@ -306,7 +305,7 @@ public class ArticleDetailActivity extends BaseActivity {
         Intent mIntent = new Intent(this, ModelDetailActivity.class);
         // The key "Featured Model" must match the key ModelDetailActivity reads. FeaturedModelItem
         // must be Parcelable for this extra.
-        mIntent.putParcelableArrayListExtra("Featured Model", (ArrayList<? extends Parcelable>) items);
+        mIntent.putParcelableArrayListExtra("Featured Model", items);
         startActivity(mIntent);
     }
 

@@ -22,7 +22,6 @@ import com.evtara.saptahik.apiservice.AdService;
 import com.evtara.saptahik.apiservice.AppVersionService;
 import com.evtara.saptahik.apiservice.GcmRegistrationAndUtilsService;
 import com.evtara.saptahik.utils.AppUtils;
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -231,7 +230,7 @@ public class MainActivity extends AppCompatActivity {
         EventBus.getDefault().unregister(this);
         bannerAd = null;
         bannerAdContainer = null;
-        interstitialAd.setAdListener((AdListener) null);
+        interstitialAd.setAdListener(null);
         unregisterConnectivityReceiver();
         super.onDestroy();
     }

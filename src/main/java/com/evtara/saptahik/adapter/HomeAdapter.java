@@ -19,7 +19,6 @@ import com.evtara.saptahik.utils.AppUtils;
 import com.evtara.saptahik.utils.ImageOptions;
 import com.evtara.saptahik.utils.ThumbUrls;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.evtara.saptahik.utils.ImageTransitions;
@@ -103,9 +102,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, ModelDetailActivity.class);
-                    // The cast needs getFeaturedModels to return an ArrayList at runtime. The key
-                    // "Featured Model" must match the key the receiving activity reads.
-                    intent.putParcelableArrayListExtra("Featured Model", (ArrayList) featuredModel.getFeaturedModels());
+                    // The key "Featured Model" must match the key the receiving activity reads.
+                    intent.putParcelableArrayListExtra("Featured Model", featuredModel.getFeaturedModels());
                     context.startActivity(intent);
                 }
             });

@@ -67,9 +67,9 @@ public class EntertainmentFragment extends Fragment
     adapter.setShareClickListener(new OnRelatedShareListener() {
       @Override public void onShareClick(int position) {
         // Clicks are ignored while the list has no child views. Position indexes
-        // adapter.getItems(), and that item must be a RelatedArticleItem or the cast throws.
+        // adapter.getItems().
         if (adapter != null && rvEntertainment != null && rvEntertainment.getChildCount() > 0) {
-          RelatedArticleItem item = (RelatedArticleItem) adapter.getItems().get(position);
+          RelatedArticleItem item = adapter.getItems().get(position);
           AppUtils.shareText(getContext(),item.getShareUrl());
         }
       }
@@ -77,7 +77,7 @@ public class EntertainmentFragment extends Fragment
     adapter.setContainerClickListener(new OnRelatedArticleClickListener() {
       @Override public void onItemClick(int position) {
         if (adapter != null && rvEntertainment != null && rvEntertainment.getChildCount() > 0) {
-          RelatedArticleItem articleItem = ((RelatedArticleItem) adapter.getItems().get(position));
+          RelatedArticleItem articleItem = adapter.getItems().get(position);
           openArticle(articleItem.getShowId());
         }
       }

@@ -3,7 +3,6 @@ package com.evtara.saptahik.fragments;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -21,8 +20,6 @@ import com.evtara.saptahik.RequestStatus;
 import com.evtara.saptahik.activities.ModelDetailActivity;
 import com.evtara.saptahik.adapter.ModelListAdapter;
 import com.evtara.saptahik.apiservice.ModelService;
-
-import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -69,16 +66,12 @@ public class ModelFragment extends Fragment
 
     adapter.setContainerClickListener(new OnRelatedArticleClickListener() {
       @Override public void onItemClick(int position) {
-        // Ignored while the list has no child views. The item at the position must be a
-        // ModelItem or the cast throws.
+        // Ignored while the list has no child views.
         if (adapter != null && rvModel != null && rvModel.getChildCount() > 0) {
-          ModelItem modelItem = ((ModelItem) adapter.getItems().get(position));
+          ModelItem modelItem = adapter.getItems().get(position);
 
           Intent intent = new Intent(getActivity(), ModelDetailActivity.class);
-          // getFeaturedModels() must return an ArrayList, or this cast throws. Element types are
-          // not checked here, so each element must be Parcelable when the Intent is written.
-          intent.putParcelableArrayListExtra("Featured Model",
-              (ArrayList<? extends Parcelable>) modelItem.getFeaturedModels());
+          intent.putParcelableArrayListExtra("Featured Model", modelItem.getFeaturedModels());
           startActivity(intent);
         }
       }

@@ -24,7 +24,7 @@ public class ThumbUrls {
     int screenWidth = AppUtils.getScreenWidth();
     int viewWidth = (screenWidth * viewWidthRatio) / 100;
     float scaleFactor = 0.8f;
-    float imageWidth = (viewWidth - AppUtils.dpToPx((float) hPadding)) * scaleFactor;
+    float imageWidth = (viewWidth - AppUtils.dpToPx(hPadding)) * scaleFactor;
     int imageHeight = (int) (aspectRatio * imageWidth);
 
     // Locale.UK keeps the digits ASCII on every device locale. Without crop, the URL ends in a
