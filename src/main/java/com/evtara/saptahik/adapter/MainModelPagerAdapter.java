@@ -37,6 +37,6 @@ public class MainModelPagerAdapter extends FragmentStatePagerAdapter {
     // Item position is always "none" so every page is recreated when the data changes
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 }

@@ -110,7 +110,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // API 21 and later get the notification icon tinted with the primary color; older versions use
     // the launcher icon.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       notificationBuilder.setSmallIcon(R.drawable.ic_notification);
       notificationBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
     } else {

@@ -63,7 +63,7 @@ public class AppUtils {
         Resources res = Resources.getSystem();
         DisplayMetrics dm = res.getDisplayMetrics();
         // Divides by densityDpi/160: at 480 dpi, 96px gives 32dp.
-        float dp = px / (dm.densityDpi / 160f);
+        float dp = px / (dm.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         return dp;
     }
 
@@ -177,7 +177,7 @@ public class AppUtils {
 
         /*CSS AD*/
         stringBuilder.append(".inner-body-ad{")
-                .append(Build.VERSION.SDK_INT < 21 ? "display: block !important; margin: 0 auto !important; width: 100% !important" : "display: block !important; margin: 0 auto !important;")
+                .append(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? "display: block !important; margin: 0 auto !important; width: 100% !important" : "display: block !important; margin: 0 auto !important;")
                 .append("}");
         // Ad blocks are centred. Below API 21 the outer ad container also gets full width.
         stringBuilder.append(".inner-body-ad > div{")
