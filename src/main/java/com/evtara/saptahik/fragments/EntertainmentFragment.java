@@ -57,7 +57,8 @@ public class EntertainmentFragment extends Fragment
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     ButterKnife.bind(this, view);
-    // Registered here and unregistered in h(). Both subscriber methods run on the main thread.
+    // Registered here and unregistered in onDestroyView(). Both subscriber methods run on the main
+    // thread.
     EventBus.getDefault().register(this);
 
     binding.setRequestStatus(RequestStatus.STATUS_SUCCESS);

@@ -58,7 +58,8 @@ public class HomeFragment extends Fragment
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // Registered here and unregistered in h(). Subscriber methods run on the main thread.
+    // Registered here and unregistered in onDestroyView(). Subscriber methods run on the main
+    // thread.
     EventBus.getDefault().register(this);
     ButterKnife.bind(this, view);
 

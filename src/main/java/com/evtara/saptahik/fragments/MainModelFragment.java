@@ -39,8 +39,8 @@ public class MainModelFragment extends Fragment implements PhotoViewAttacher.OnV
   private View rootView;
 
   /**
-   * Stores the values under "Banner Image" and "share url". a(Bundle) reads these same keys, so
-   * any rename must change both places.
+   * Stores the values under "Banner Image" and "share url". onCreate(Bundle) reads these same keys,
+   * so any rename must change both places.
    */
   public static Fragment newInstance(String bannerImage, String shareUrl) {
     Bundle args = new Bundle();

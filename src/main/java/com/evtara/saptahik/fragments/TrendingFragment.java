@@ -64,7 +64,7 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
     ButterKnife.bind(this, view);
 
     // Registered before the first request is sent so its success or failure event reaches the
-    // handlers below. The matching unregister is in h().
+    // handlers below. The matching unregister is in onDestroyView().
     EventBus.getDefault().register(this);
 
     // Starts in the success state, so no failure view shows while the first load runs. Only

@@ -64,7 +64,7 @@ public class VideosFragment extends Fragment implements SwipeRefreshLayout.OnRef
     ButterKnife.bind(this, view);
 
     // Registered before the first request so its result events reach the handlers below. The
-    // matching unregister is in h().
+    // matching unregister is in onDestroyView().
     EventBus.getDefault().register(this);
     // Starts in the success state, so no failure view shows during the first load.
     binding.setStatus(RequestStatus.STATUS_SUCCESS);
