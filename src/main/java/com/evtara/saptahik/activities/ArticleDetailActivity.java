@@ -131,11 +131,11 @@ public class ArticleDetailActivity extends BaseActivity {
 
         relatedAdapter.setShareListener(new OnRelatedShareListener() {
             @Override
-            public void onShareClick(int related) {
+            public void onShareClick(int position) {
                 if (relatedAdapter != null && rvRelated != null) {
                     // Share taps are ignored while the list shows no rows.
                     if (rvRelated.getChildCount() > 0) {
-                        final RelatedArticleItem articleItem = (RelatedArticleItem) relatedAdapter.getItems().get(related);
+                        final RelatedArticleItem articleItem = (RelatedArticleItem) relatedAdapter.getItems().get(position);
                         AppUtils.shareText(ArticleDetailActivity.this, articleItem.getShareUrl());
                     }
                 }

@@ -116,7 +116,7 @@ public class EntertainmentAdapter extends RecyclerView.Adapter<RecyclerView.View
         @BindView(R.id.container)
         View container;
 
-        public EntertainmentViewHolder(View itemView, final OnRelatedArticleClickListener container) {
+        public EntertainmentViewHolder(View itemView, final OnRelatedArticleClickListener containerClickListener) {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
@@ -133,12 +133,12 @@ public class EntertainmentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
             });
-            this.container.setOnClickListener(new View.OnClickListener() {
+            container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                        if (container != null) {
-                            container.onItemClick(getAdapterPosition());
+                        if (containerClickListener != null) {
+                            containerClickListener.onItemClick(getAdapterPosition());
                         }
                     }
                 }

@@ -117,27 +117,27 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             });
 
         } else if (holder instanceof ArticleViewHolder) {
-            final ArticleViewHolder entertainmentHolder = (ArticleViewHolder) holder;
+            final ArticleViewHolder articleHolder = (ArticleViewHolder) holder;
             RelatedArticleItem relatedArticle = (RelatedArticleItem) items.get(position);
             Glide.with(holder.itemView.getContext())
                     .load(ThumbUrls.buildThumbUrl(relatedArticle.getImageUrl(), 100, 0.6666667f, 20))
                     .transition(ImageTransitions.defaultTransition())
-                    .apply(ImageOptions.defaultOptions()).into(entertainmentHolder.ivBanner);
+                    .apply(ImageOptions.defaultOptions()).into(articleHolder.ivBanner);
 
             // The divider shows only when author and date are both non-null and non-empty. Both
             // branches set visibility because holders are reused.
             if (relatedArticle.getAuthorName() != null && relatedArticle.getPublishedDate() != null &&
                     !relatedArticle.getAuthorName().isEmpty() && !relatedArticle.getPublishedDate().isEmpty()) {
-                entertainmentHolder.tvVerticalView.setVisibility(View.VISIBLE);
+                articleHolder.tvVerticalView.setVisibility(View.VISIBLE);
             } else {
-                entertainmentHolder.tvVerticalView.setVisibility(View.GONE);
+                articleHolder.tvVerticalView.setVisibility(View.GONE);
             }
             // Only the first comma-separated author is shown, e.g. "Ram, Sita" shows "Ram".
-            entertainmentHolder.tvAuthorName.setText(relatedArticle.getAuthorName() == null ? null : relatedArticle.getAuthorName().split(",")[0]);
-            entertainmentHolder.tvPublicDate.setText(AppUtils.fromHtml(relatedArticle.getPublishedDate()));
-            entertainmentHolder.tvTitle.setText(relatedArticle.getTitle());
+            articleHolder.tvAuthorName.setText(relatedArticle.getAuthorName() == null ? null : relatedArticle.getAuthorName().split(",")[0]);
+            articleHolder.tvPublicDate.setText(AppUtils.fromHtml(relatedArticle.getPublishedDate()));
+            articleHolder.tvTitle.setText(relatedArticle.getTitle());
             // Category is shown in this list and set on every bind.
-            entertainmentHolder.tvCategory.setText(relatedArticle.getCategory());
+            articleHolder.tvCategory.setText(relatedArticle.getCategory());
 
         }
     }

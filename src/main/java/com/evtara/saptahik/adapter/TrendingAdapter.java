@@ -108,7 +108,7 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @BindView(R.id.container)
         View container;
 
-        public TrendingViewHolder(View itemView, final OnRelatedArticleClickListener container) {
+        public TrendingViewHolder(View itemView, final OnRelatedArticleClickListener containerClickListener) {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
@@ -125,12 +125,12 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
             });
-            this.container.setOnClickListener(new View.OnClickListener() {
+            container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                        if (container != null) {
-                            container.onItemClick(getAdapterPosition());
+                        if (containerClickListener != null) {
+                            containerClickListener.onItemClick(getAdapterPosition());
                         }
                     }
                 }

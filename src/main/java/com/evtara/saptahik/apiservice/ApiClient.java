@@ -17,7 +17,7 @@ public class ApiClient {
         if (apiInterface == null) {
             Cache cache = new Cache(MyApplication.getInstance().getCacheDir(), 1024 * 1024 * 15);
 
-            okhttpClientBuilder = new okhttp3.OkHttpClient.Builder();
+            okhttpClientBuilder = new OkHttpClient.Builder();
 
             client = okhttpClientBuilder.cache(cache).build();
 

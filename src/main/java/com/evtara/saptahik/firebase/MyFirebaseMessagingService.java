@@ -52,16 +52,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
   }
 
   private PendingIntent createModelIntent(String showId, Context context) {
-    Intent articleIntent = new Intent(context, ModelDetailActivity.class);
-    articleIntent.putExtra("show_id", showId);
-    articleIntent.putExtra("fromNotification", true);
+    Intent modelIntent = new Intent(context, ModelDetailActivity.class);
+    modelIntent.putExtra("show_id", showId);
+    modelIntent.putExtra("fromNotification", true);
     // The back stack is MainActivity, then the detail screen, so Back from the model screen lands
     // on MainActivity with "position" 2.
     TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
     Intent mainIntent = new Intent(context, MainActivity.class);
     mainIntent.putExtra("position", 2);
     stackBuilder.addNextIntent(mainIntent);
-    stackBuilder.addNextIntent(articleIntent);
+    stackBuilder.addNextIntent(modelIntent);
     PendingIntent pendingIntent =
         stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
     return pendingIntent;

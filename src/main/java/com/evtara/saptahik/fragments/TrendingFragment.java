@@ -107,11 +107,11 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
 
   }
 
-  private void openArticleDetail(String item) {
+  private void openArticleDetail(String showId) {
 
     Intent intent = new Intent(getActivity(), ArticleDetailActivity.class);
     // The key "show_id" has to match the key ArticleDetailActivity reads the id from.
-    intent.putExtra("show_id", item);
+    intent.putExtra("show_id", showId);
     startActivity(intent);
 
   }
