@@ -299,8 +299,7 @@ public class ArticleDetailActivity extends BaseActivity {
         ArrayList<FeaturedModelItem> items = new ArrayList<>();
         for (int i = 0; i < featuredModelIds.length; i++) {
             // Each model id is paired with this article's share link.
-            FeaturedModelItem collectedData = new FeaturedModelItem(featuredModelIds[i], shareLink);
-            items.add(collectedData);
+            items.add(new FeaturedModelItem(featuredModelIds[i], shareLink));
         }
         Intent mIntent = new Intent(this, ModelDetailActivity.class);
         // The key "Featured Model" must match the key ModelDetailActivity reads. FeaturedModelItem

@@ -62,9 +62,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     mainIntent.putExtra("position", 2);
     stackBuilder.addNextIntent(mainIntent);
     stackBuilder.addNextIntent(modelIntent);
-    PendingIntent pendingIntent =
-        stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
-    return pendingIntent;
+    return stackBuilder.getPendingIntent((int) System.currentTimeMillis(),
+        PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
   private PendingIntent createArticleIntent(String showId, Context context) {
@@ -74,9 +73,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     // The parents come from ArticleDetailActivity's declared parent activity in the manifest.
     stackBuilder.addParentStack(ArticleDetailActivity.class);
     stackBuilder.addNextIntent(articleIntent);
-    PendingIntent pendingIntent =
-        stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
-    return pendingIntent;
+    return stackBuilder.getPendingIntent((int) System.currentTimeMillis(),
+        PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
   private void showNotification(String showId, String title, String message, String type) {

@@ -63,8 +63,7 @@ public class AppUtils {
         Resources res = Resources.getSystem();
         DisplayMetrics dm = res.getDisplayMetrics();
         // Divides by densityDpi/160: at 480 dpi, 96px gives 32dp.
-        float dp = px / (dm.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
-        return dp;
+        return px / (dm.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     /**
